@@ -1,0 +1,42 @@
+package de.belvarex.engine;
+
+import java.io.InputStream;
+
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+/**
+ * Background music from the MP3 resource, set up once on construction.
+ */
+public class Midi {
+	Player midiplayer;
+	public Midi() {
+		try { 
+			InputStream midistream = getClass().getResourceAsStream("/de/belvarex/resources/simpsons.mp3");
+			midiplayer = Manager.createPlayer(midistream,"audio/mp3");
+			midiplayer.realize();
+			// -1 repeats playback without end.
+			midiplayer.setLoopCount(-1);
+			VolumeControl vc = (VolumeControl) ((Controllable) midiplayer).getControl ("VolumeControl");
+			// 100 is the top of the VolumeControl range.
+			vc.setLevel(100);
+		}catch (Exception ex) {
+			// Failures are only printed.
+			System.out.println(ex.getMessage());
+		}
+	}
+	
+	public void startMidi() throws MediaException {
+		midiplayer.start();
+	}
+	
+    public void stopMidi () throws MediaException
+    {
+    	midiplayer.stop();
+    } // stopMidi()
+    
+	
+}
