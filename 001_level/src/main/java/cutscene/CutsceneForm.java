@@ -19,7 +19,7 @@ import menu.MainMenue;
  */
 public class CutsceneForm extends GameCanvas implements Runnable
 {
-	public 	boolean 			running = false;
+	public 	volatile boolean 	running = false;
 	private Thread				t = null;	
 	private Image  				imActualImage;
 	private Sprite 				spBackGround;

@@ -17,7 +17,7 @@ import javax.microedition.media.Player;
  */
 public class IntroForm extends GameCanvas implements Runnable
 {
-	public 	boolean 			running = false;
+	public 	volatile boolean 	running = false;
 	private Thread				t = null;	
 	private Image  				imActualImage;
 	private Sprite 				spChuckSoft;

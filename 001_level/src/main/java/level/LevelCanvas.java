@@ -28,7 +28,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
      * background2.jpg. It is applied only at the next scroll wrap, and 0 means nothing is pending.
      */
     public static byte switchBackground;
-    public boolean running;
+    public volatile boolean running;
     public boolean alive;
     public int stats = 0;
     public int lives = 0;

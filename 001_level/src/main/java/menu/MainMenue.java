@@ -21,7 +21,7 @@ public class MainMenue extends GameCanvas implements Runnable {
     public static boolean 	SoundSelected = true;										// Merkt sich ob der Sound ausgeschaltet ist oder nicht
     public static boolean	VibrationSelected = true;									// Merkt sich ob die Vibration ausgeschaltet ist oder nicht
     public static boolean ProgrammExit = false;
-    public static boolean running = false;
+    public static volatile boolean running = false;
     public static int upgMegaCrush = 0;
     public static int upgShield = 0;
     public static int upgSecondaryWeapon = 0;
@@ -420,6 +420,7 @@ public class MainMenue extends GameCanvas implements Runnable {
         {
             me.printStackTrace();
         }
+        ProgrammExit = true;
         running = false;
         try {
             clear();
@@ -427,7 +428,6 @@ public class MainMenue extends GameCanvas implements Runnable {
         catch (Exception e) {
             e.printStackTrace();
         }
-        ProgrammExit = true;
     }
     private void input()                            // Eingaben werden verwaltet
     {
