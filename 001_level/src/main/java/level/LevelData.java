@@ -198,9 +198,11 @@ public abstract class LevelData
 			case FINALENEMY:
 				dataPosition+=2;
 				try{		            
+				    if(MainMenue.SoundSelected != false){
 				    SoundManager.levelPlayer.stop();
 				    SoundManager.warningPlayer.stop();
                     SoundManager.bossPlayer.start();
+				    }
 		        }
 				catch (MediaException me)
 				{
@@ -212,8 +214,10 @@ public abstract class LevelData
 			case WARNING:
 				dataPosition+=2;
 				try{
+					if(MainMenue.SoundSelected != false){
 					SoundManager.levelPlayer.stop();
 					SoundManager.warningPlayer.start();
+					}
 				}
 				catch (MediaException me)
 				{
