@@ -1,6 +1,7 @@
 package de.belvarex;
 
 import de.belvarex.engine.GinaGameCanvas;
+import de.belvarex.engine.Midi;
 import de.belvarex.gui.AnleitungScreen;
 import de.belvarex.gui.ExceptionScreen;
 import de.belvarex.gui.GameOverScreen;
@@ -24,6 +25,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.MediaException;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -57,6 +59,8 @@ public class Belvarex extends MIDlet {
     private boolean sound = true;
     private boolean vib = true;
     private Score score;
+    // Hintergrundmusik, läuft nur während eines Spiels
+    private Midi midi;
     /**
      * The score of the last run; checkHighscore and addHighscore both read this value.
      */
@@ -168,6 +172,10 @@ public class Belvarex extends MIDlet {
     }
 
     public void showGameOverScreen() {
+        stopMidi();
+        if (getVib()) {
+            display.vibrate(1000);
+        }
         gameOver = new GameOverScreen(this);
         display.setCurrent(gameOver);
         gameOver = null;
@@ -175,6 +183,7 @@ public class Belvarex extends MIDlet {
     }
 
     public void showYouWinScreen() {
+        stopMidi();
         youWin = new YouWinScreen(this);
         display.setCurrent(youWin);
         youWin = null;
@@ -233,11 +242,27 @@ public class Belvarex extends MIDlet {
             gameCanvas = new GinaGameCanvas(this, levelNr);
             gameCanvas.start();
             display.setCurrent(gameCanvas);
+            if (getSound()) {
+                midi = new Midi();
+                midi.startMidi();
+            }
         } catch (Exception e) {
             showExceptionScreen();
         }
     }
 
+    //Hält die Musik am Spielende an
+    private void stopMidi() {
+        if (midi != null) {
+            try {
+                midi.stopMidi();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            midi = null;
+        }
+    }
+    
     //Überprüft ob es sich um einen Highscore handelt
     public void checkHighscore() {
         if (score.isHighscore(getScoreWert())) {

@@ -26,7 +26,7 @@ public class EngineMidlet extends MIDlet {
         Player testsound = null;
         try {
             // On failure the error is only printed, and the game runs without sound.
-            testsound = Manager.createPlayer("/de/belvarex/resources/simpsons.mid");
+            testsound = Manager.createPlayer(getClass().getResourceAsStream("/de/belvarex/resources/simpsons.mid"), "audio/midi");
         } catch (MediaException ex) {
             ex.printStackTrace();
         } catch (IOException ex) {

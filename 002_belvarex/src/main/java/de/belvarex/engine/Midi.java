@@ -16,7 +16,7 @@ public class Midi {
 	public Midi() {
 		try { 
 			InputStream midistream = getClass().getResourceAsStream("/de/belvarex/resources/simpsons.mp3");
-			midiplayer = Manager.createPlayer(midistream,"audio/mp3");
+			midiplayer = Manager.createPlayer(midistream,"audio/mpeg");
 			midiplayer.realize();
 			// -1 repeats playback without end.
 			midiplayer.setLoopCount(-1);
