@@ -85,8 +85,12 @@ public final class Phone {
 			};
 			common = new Common(context);
 		}
-		List params = new ArrayList(Arrays.asList(new String[] { "--rms", "memory", "--appclassloader", "system",
-				"--device", "phone/device.xml", midletClass }));
+		// The record store is made once, so a later start in this JVM finds what an earlier one stored.
+		List params = new ArrayList(Arrays.asList(new String[] { "--appclassloader", "system", "--device",
+				"phone/device.xml", midletClass }));
+		if (common.getRecordStoreManager() == null) {
+			params.addAll(0, Arrays.asList(new String[] { "--rms", "memory" }));
+		}
 		common.initParams(params, new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false),
 				Device.class);
 		final MIDlet before = MIDletBridge.getCurrentMIDlet();
@@ -112,7 +116,8 @@ public final class Phone {
 
 	/** The screen the MIDlet shows now. */
 	public static Displayable current() {
-		return display().getCurrent();
+		DisplayAccess display = MIDletBridge.getMIDletAccess() == null ? null : display();
+		return display == null ? null : display.getCurrent();
 	}
 
 	/** Waits until the condition returns true; fails with what it waited for after timeoutMillis. */
@@ -145,8 +150,11 @@ public final class Phone {
 		display().keyPressed(keyCode);
 	}
 
+	/** Releases a key; the MIDlet may have ended while it was held. */
 	public static void keyUp(int keyCode) {
-		display().keyReleased(keyCode);
+		if (MIDletBridge.getMIDletAccess() != null) {
+			display().keyReleased(keyCode);
+		}
 	}
 
 	/** Presses and releases a key, holding it down for holdMillis. */
