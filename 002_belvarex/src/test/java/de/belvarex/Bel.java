@@ -1,0 +1,99 @@
+package de.belvarex;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.game.TiledLayer;
+import javax.microedition.midlet.MIDlet;
+
+import de.belvarex.engine.GinaGameCanvas;
+import de.belvarex.engine.PlayerObject;
+import de.belvarex.gui.MenuScreen;
+import de.belvarex.gui.SplashScreen;
+import phone.Phone;
+
+/** Steps a player takes in Belvarex, shared by the tests. */
+final class Bel {
+
+	private Bel() {
+	}
+
+	/** Starts Belvarex and waits for the splash and then the main menu. */
+	static Belvarex startToMenu() throws Exception {
+		MIDlet midlet = Phone.start("de.belvarex.Belvarex");
+		Phone.awaitScreen(SplashScreen.class, 10000);
+		Phone.awaitScreen(MenuScreen.class, 10000);
+		return (Belvarex) midlet;
+	}
+
+	static Object get(Object owner, String name) throws Exception {
+		Class type = owner instanceof Class ? (Class) owner : owner.getClass();
+		while (!hasField(type, name)) {
+			type = type.getSuperclass();
+		}
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner instanceof Class ? null : owner);
+	}
+
+	private static boolean hasField(Class type, String name) {
+		try {
+			type.getDeclaredField(name);
+			return true;
+		} catch (NoSuchFieldException e) {
+			return false;
+		}
+	}
+
+	/** The entry the current menu screen has selected. */
+	static int selected() throws Exception {
+		return ((Integer) get(Phone.current().getClass(), "menuIdx")).intValue();
+	}
+
+	/** Presses a key on a menu screen (key events, not polling). */
+	static void tap(int gameAction) throws Exception {
+		Phone.press(Phone.key(gameAction), 20);
+		Thread.sleep(50);
+	}
+
+	/** Selects the entry with UP/DOWN and presses FIRE on it. */
+	static void choose(int entry) throws Exception {
+		while (selected() != entry) {
+			tap(Canvas.DOWN);
+		}
+		tap(Canvas.FIRE);
+	}
+
+	static GinaGameCanvas game() {
+		return (GinaGameCanvas) Phone.current();
+	}
+
+	static PlayerObject player(GinaGameCanvas game) throws Exception {
+		return (PlayerObject) get(game, "player");
+	}
+
+	static TiledLayer collisionLayer(GinaGameCanvas game) throws Exception {
+		return (TiledLayer) get(game, "collisionLayer");
+	}
+
+	/** The player's left edge on the collision map. */
+	static int mapX(GinaGameCanvas game) throws Exception {
+		return player(game).getX() - collisionLayer(game).getX();
+	}
+
+	static void awaitTrue(String what, Callable condition) throws Exception {
+		Phone.await(what, condition, 30000);
+	}
+
+	/** Holds a direction until the condition is true. */
+	static void holdUntil(int gameAction, String what, Callable condition) throws Exception {
+		int key = Phone.key(gameAction);
+		Phone.keyDown(key);
+		try {
+			awaitTrue(what, condition);
+		} finally {
+			Phone.keyUp(key);
+		}
+	}
+}
