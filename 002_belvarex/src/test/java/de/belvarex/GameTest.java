@@ -110,10 +110,10 @@ public class GameTest {
 	public void d_landingOnAnEnemyScoresFive() throws Exception {
 		walkRightUntil("the player comes near the enemy", mapXAtLeast(285));
 		final WorldObject enemy = object(-1);
-		Bel.awaitTrue("the enemy is in jumping distance", new Callable() {
+		Bel.awaitTrue("the enemy walks away in jumping distance", new Callable() {
 			public Object call() throws Exception {
 				int distance = enemy.getOwnX() - Bel.mapX(game);
-				return Boolean.valueOf(distance >= 75 && distance <= 85);
+				return Boolean.valueOf(enemy.getDirection() > 0 && distance >= 72 && distance <= 80);
 			}
 		});
 		jump();
