@@ -110,13 +110,14 @@ public final class Phone {
 		return MIDletBridge.getCurrentMIDlet();
 	}
 
+	/** The display of the MIDlet that runs now, or null while none does. */
 	private static DisplayAccess display() {
-		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+		return MIDletBridge.getMIDletAccess() == null ? null : MIDletBridge.getMIDletAccess().getDisplayAccess();
 	}
 
 	/** The screen the MIDlet shows now. */
 	public static Displayable current() {
-		DisplayAccess display = MIDletBridge.getMIDletAccess() == null ? null : display();
+		DisplayAccess display = display();
 		return display == null ? null : display.getCurrent();
 	}
 
@@ -152,8 +153,9 @@ public final class Phone {
 
 	/** Releases a key; the MIDlet may have ended while it was held. */
 	public static void keyUp(int keyCode) {
-		if (MIDletBridge.getMIDletAccess() != null) {
-			display().keyReleased(keyCode);
+		DisplayAccess display = display();
+		if (display != null) {
+			display.keyReleased(keyCode);
 		}
 	}
 

@@ -10,7 +10,10 @@ import javax.microedition.midlet.MIDlet;
 import de.belvarex.engine.GinaGameCanvas;
 import de.belvarex.engine.PlayerObject;
 import de.belvarex.gui.MenuScreen;
+import de.belvarex.gui.OptionenScreen;
+import de.belvarex.gui.SoundScreen;
 import de.belvarex.gui.SplashScreen;
+import de.belvarex.gui.VibrationScreen;
 import phone.Phone;
 
 /** Steps a player takes in Belvarex, shared by the tests. */
@@ -65,8 +68,12 @@ final class Bel {
 		tap(Canvas.FIRE);
 	}
 
-	static GinaGameCanvas game() {
-		return (GinaGameCanvas) Phone.current();
+	/** On the options screen: opens Sound (0) or Vibration (1) and picks "Ein" (0) or "Aus" (1). */
+	static void option(int entry, int choice) throws Exception {
+		choose(entry);
+		Phone.awaitScreen(entry == 0 ? SoundScreen.class : VibrationScreen.class, 2000);
+		choose(choice);
+		Phone.awaitScreen(OptionenScreen.class, 2000);
 	}
 
 	static PlayerObject player(GinaGameCanvas game) throws Exception {

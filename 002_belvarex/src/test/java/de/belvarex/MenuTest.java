@@ -25,7 +25,6 @@ import de.belvarex.gui.Score;
 import de.belvarex.gui.SoundScreen;
 import de.belvarex.gui.SteuerungScreen;
 import de.belvarex.gui.StoryScreen;
-import de.belvarex.gui.VibrationScreen;
 import phone.Phone;
 
 /** Belvarex's splash, menus, options, highscore and exit, in runs of the MIDlet. */
@@ -78,25 +77,16 @@ public class MenuTest {
 	public void d_optionenSetSoundAndVibrationOnAndOff() throws Exception {
 		Bel.choose(2);
 		Phone.awaitScreen(OptionenScreen.class, 2000);
-		Bel.choose(0);
-		Phone.awaitScreen(SoundScreen.class, 2000);
-		Bel.choose(1);
-		Phone.awaitScreen(OptionenScreen.class, 2000);
+		Bel.option(0, 1);
 		assertFalse(midlet.getSound());
 		Bel.choose(0);
 		Phone.awaitScreen(SoundScreen.class, 2000);
 		Phone.command("select");
 		Phone.awaitScreen(OptionenScreen.class, 2000);
 		assertTrue(midlet.getSound());
-		Bel.choose(1);
-		Phone.awaitScreen(VibrationScreen.class, 2000);
-		Bel.choose(1);
-		Phone.awaitScreen(OptionenScreen.class, 2000);
+		Bel.option(1, 1);
 		assertFalse(midlet.getVib());
-		Bel.choose(1);
-		Phone.awaitScreen(VibrationScreen.class, 2000);
-		Bel.choose(0);
-		Phone.awaitScreen(OptionenScreen.class, 2000);
+		Bel.option(1, 0);
 		assertTrue(midlet.getVib());
 		Phone.command("zurück");
 		Phone.awaitScreen(MenuScreen.class, 2000);

@@ -19,8 +19,6 @@ import org.microemu.MIDletBridge;
 import de.belvarex.engine.GinaGameCanvas;
 import de.belvarex.gui.GameOverScreen;
 import de.belvarex.gui.OptionenScreen;
-import de.belvarex.gui.SoundScreen;
-import de.belvarex.gui.VibrationScreen;
 import phone.Phone;
 
 /** The Sound and Vibration options in a game, and EngineMidlet's music. */
@@ -62,14 +60,8 @@ public class SoundTest {
 		Belvarex midlet = Bel.startToMenu();
 		Bel.choose(2);
 		Phone.awaitScreen(OptionenScreen.class, 2000);
-		Bel.choose(0);
-		Phone.awaitScreen(SoundScreen.class, 2000);
-		Bel.choose(1);
-		Phone.awaitScreen(OptionenScreen.class, 2000);
-		Bel.choose(1);
-		Phone.awaitScreen(VibrationScreen.class, 2000);
-		Bel.choose(1);
-		Phone.awaitScreen(OptionenScreen.class, 2000);
+		Bel.option(0, 1);
+		Bel.option(1, 1);
 		Phone.command("zurück");
 		Phone.awaitScreen(de.belvarex.gui.MenuScreen.class, 2000);
 		int mpeg = players("audio/mpeg");
