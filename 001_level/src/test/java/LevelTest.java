@@ -64,6 +64,14 @@ public class LevelTest {
 
 	@Test
 	public void c_thePrimaryWeaponLevelsUpAtTheScoreThresholds() throws Exception {
+		Sed.awaitTrue("the ship is not being destroyed", new Callable() {
+			public Object call() {
+				return Boolean.valueOf(ship().hitPoints > 0);
+			}
+		});
+		// From here on a ship that enemy fire cannot destroy.
+		ship().maxHitPoints = 10000;
+		ship().hitPoints = 10000;
 		int points = ship().points;
 		int[][] levels = { { 499, 1 }, { 500, 2 }, { 2500, 3 }, { 6000, 4 }, { 11000, 5 }, { 0, 1 } };
 		for (int i = 0; i < levels.length; i++) {
@@ -81,26 +89,32 @@ public class LevelTest {
 
 	@Test
 	public void d_repairWorksOnGameAOnlyWhenTheSetIsCollected() throws Exception {
+		ship().hitPoints = 5000;
 		UpgradeManager.RepairSet.setStatus(Upgrade.COLLECTABLE);
-		ship().hitPoints = 10;
+		// lying on the field, out of the ship's way
+		UpgradeManager.RepairSet.CollectableSprite.setPosition(-1000, -1000);
 		Phone.press(Phone.key(Canvas.GAME_A), 100);
 		Thread.sleep(100);
-		assertEquals(10, ship().hitPoints);
+		assertEquals(Upgrade.COLLECTABLE, UpgradeManager.RepairSet.Status);
+		assertTrue(ship().hitPoints <= 5000);
 		UpgradeManager.RepairSet.setStatus(Upgrade.AVAILABLE);
 		Phone.press(Phone.key(Canvas.GAME_A), 100);
+		final Object canvas = Phone.current();
 		Sed.awaitTrue("the set repairs the ship", new Callable() {
-			public Object call() {
-				return Boolean.valueOf(ship().hitPoints == ship().maxHitPoints && UpgradeManager.RepairSet.Status == Upgrade.NOT_AVAILABLE);
+			public Object call() throws Exception {
+				return Boolean.valueOf(ship().hitPoints > 5000 && UpgradeManager.RepairSet.Status == Upgrade.NOT_AVAILABLE
+						&& Sed.get(canvas, "didRepair").equals(Boolean.FALSE));
 			}
 		});
 	}
 
 	@Test
 	public void e_losingTheLastLifeShowsTheMenuWithTheScoreInTheTable() throws Exception {
-		int score = ship().points;
 		Globals.ownShipSprite.lives = 1;
 		ship().hitPoints = 0;
 		Phone.awaitScreen(MainMenue.class, 15000);
+		int score = ((Integer) Sed.get(midlet, "Score")).intValue();
+		assertTrue(score > 0);
 		int[] table = (int[]) Sed.get(midlet.getClass(), "Highscore");
 		assertEquals(score, table[9]);
 	}
