@@ -51,7 +51,7 @@ public final class Phone {
 	}
 
 	/** Starts the MIDlet on its own thread (startApp may never return) and waits for it. */
-	public static MIDlet start(String midletClass) throws Exception {
+	public static MIDlet start(final String midletClass) throws Exception {
 		if (common == null) {
 			final EmulatorContext context = new EmulatorContext() {
 				final DisplayComponent displayComponent = new NoUiDisplayComponent();
@@ -104,7 +104,7 @@ public final class Phone {
 		await("the MIDlet starts", new Callable() {
 			public Object call() {
 				MIDlet now = MIDletBridge.getCurrentMIDlet();
-				return Boolean.valueOf(now != null && now != before);
+				return Boolean.valueOf(now != before && now != null && now.getClass().getName().equals(midletClass));
 			}
 		}, 10000);
 		return MIDletBridge.getCurrentMIDlet();
