@@ -103,7 +103,7 @@ public class LevelTest {
 		Sed.awaitTrue("the set repairs the ship", new Callable() {
 			public Object call() throws Exception {
 				return Boolean.valueOf(ship().hitPoints > 5000 && UpgradeManager.RepairSet.Status == Upgrade.NOT_AVAILABLE
-						&& Sed.get(canvas, "didRepair").equals(Boolean.FALSE));
+						&& Phone.get(canvas, "didRepair").equals(Boolean.FALSE));
 			}
 		});
 	}
@@ -113,15 +113,15 @@ public class LevelTest {
 		Globals.ownShipSprite.lives = 1;
 		ship().hitPoints = 0;
 		Phone.awaitScreen(MainMenue.class, 15000);
-		int score = ((Integer) Sed.get(midlet, "Score")).intValue();
+		int score = ((Integer) Phone.get(midlet, "Score")).intValue();
 		assertTrue(score > 0);
-		int[] table = (int[]) Sed.get(midlet.getClass(), "Highscore");
+		int[] table = (int[]) Phone.get(midlet.getClass(), "Highscore");
 		assertEquals(score, table[9]);
 	}
 
 	@Test
 	public void f_theHighscoreInsertPullsLowerScoresDown() throws Exception {
-		int[] table = (int[]) Sed.get(midlet.getClass(), "Highscore");
+		int[] table = (int[]) Phone.get(midlet.getClass(), "Highscore");
 		int[] before = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10 };
 		int[][] cases = {
 				// score, expected table
@@ -133,7 +133,7 @@ public class LevelTest {
 		insert.setAccessible(true);
 		for (int c = 0; c < cases.length; c++) {
 			System.arraycopy(before, 0, table, 0, 10);
-			Sed.set(midlet, "Score", Integer.valueOf(cases[c][0]));
+			Phone.set(midlet, "Score", Integer.valueOf(cases[c][0]));
 			insert.invoke(midlet);
 			for (int i = 0; i < 10; i++) {
 				assertEquals("score " + cases[c][0] + " index " + i, cases[c][i + 1], table[i]);

@@ -74,12 +74,12 @@ public class MenuTest {
 
 	@Test
 	public void d_highscoreShowsTheTenScoresAndFireReturns() throws Exception {
-		int[] table = (int[]) Sed.get(midlet.getClass(), "Highscore");
+		int[] table = (int[]) Phone.get(midlet.getClass(), "Highscore");
 		Sed.tap(Canvas.DOWN);
 		Sed.tap(Canvas.FIRE);
 		assertEquals(30, Sed.position());
-		assertEquals(Boolean.TRUE, Sed.get(Phone.current(), "highscore"));
-		int[] shown = (int[]) Sed.get(Phone.current(), "Highscore");
+		assertEquals(Boolean.TRUE, Phone.get(Phone.current(), "highscore"));
+		int[] shown = (int[]) Phone.get(Phone.current(), "Highscore");
 		assertSame(table, shown);
 		assertEquals(10, shown.length);
 		Sed.tap(Canvas.FIRE);
@@ -89,7 +89,7 @@ public class MenuTest {
 	@Test
 	public void e_exitSavesTheScoresRunsTheCreditsAndEndsAndTheNextStartReadsThem() throws Exception {
 		int[] scores = { 10, 20, 30, 40, 50, 60, 70, 80, 90, 100 };
-		System.arraycopy(scores, 0, (int[]) Sed.get(midlet.getClass(), "Highscore"), 0, 10);
+		System.arraycopy(scores, 0, (int[]) Phone.get(midlet.getClass(), "Highscore"), 0, 10);
 		Sed.tap(Canvas.UP);
 		assertEquals(3, Sed.position());
 		Sed.tap(Canvas.FIRE);
@@ -117,7 +117,7 @@ public class MenuTest {
 		// A new start is a new VM on a phone: the static exit flag starts out false again.
 		MainMenue.ProgrammExit = false;
 		MIDlet next = Sed.startToMenu();
-		int[] read = ((int[]) Sed.get(next.getClass(), "Highscore")).clone();
+		int[] read = ((int[]) Phone.get(next.getClass(), "Highscore")).clone();
 		Arrays.sort(read);
 		assertArrayEquals(scores, read);
 	}

@@ -1,4 +1,3 @@
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Canvas;
@@ -34,21 +33,9 @@ final class Sed {
 		Thread.sleep(150);
 	}
 
-	static Object get(Object owner, String name) throws Exception {
-		Field field = (owner instanceof Class ? (Class) owner : owner.getClass()).getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner instanceof Class ? null : owner);
-	}
-
-	static void set(Object owner, String name, Object value) throws Exception {
-		Field field = (owner instanceof Class ? (Class) owner : owner.getClass()).getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(owner instanceof Class ? null : owner, value);
-	}
-
 	/** The menu entry the cursor is on. */
 	static int position() throws Exception {
-		return ((Integer) get(Phone.current(), "iPosition")).intValue();
+		return ((Integer) Phone.get(Phone.current(), "iPosition")).intValue();
 	}
 
 	/** Chooses "Spiel starten" in the main menu and waits until the level plays. */

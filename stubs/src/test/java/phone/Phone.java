@@ -1,6 +1,7 @@
 package phone;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,6 +170,32 @@ public final class Phone {
 	/** Presses and releases the key of a game action, held for 60 ms, so a polling game loop sees it. */
 	public static void pressAction(int gameAction) throws InterruptedException {
 		press(key(gameAction), 60);
+	}
+
+	/** A field of owner (an object, or a class for a static field), declared there or in a superclass. */
+	private static Field field(Object owner, String name) throws NoSuchFieldException {
+		Class type = owner instanceof Class ? (Class) owner : owner.getClass();
+		while (true) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field;
+			} catch (NoSuchFieldException e) {
+				if (type.getSuperclass() == null) {
+					throw e;
+				}
+				type = type.getSuperclass();
+			}
+		}
+	}
+
+	/** Reads a field the MIDlet keeps to itself, the way a test reads a screen's state. */
+	public static Object get(Object owner, String name) throws Exception {
+		return field(owner, name).get(owner instanceof Class ? null : owner);
+	}
+
+	public static void set(Object owner, String name, Object value) throws Exception {
+		field(owner, name).set(owner instanceof Class ? null : owner, value);
 	}
 
 	/** Chooses the current screen's command that has this label, as a soft key would. */

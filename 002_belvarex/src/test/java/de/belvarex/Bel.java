@@ -1,6 +1,5 @@
 package de.belvarex;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Canvas;
@@ -30,28 +29,9 @@ final class Bel {
 		return (Belvarex) midlet;
 	}
 
-	static Object get(Object owner, String name) throws Exception {
-		Class type = owner instanceof Class ? (Class) owner : owner.getClass();
-		while (!hasField(type, name)) {
-			type = type.getSuperclass();
-		}
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner instanceof Class ? null : owner);
-	}
-
-	private static boolean hasField(Class type, String name) {
-		try {
-			type.getDeclaredField(name);
-			return true;
-		} catch (NoSuchFieldException e) {
-			return false;
-		}
-	}
-
 	/** The entry the current menu screen has selected. */
 	static int selected() throws Exception {
-		return ((Integer) get(Phone.current().getClass(), "menuIdx")).intValue();
+		return ((Integer) Phone.get(Phone.current().getClass(), "menuIdx")).intValue();
 	}
 
 	/** Presses a key on a menu screen (key events, not polling). */
@@ -77,11 +57,11 @@ final class Bel {
 	}
 
 	static PlayerObject player(GinaGameCanvas game) throws Exception {
-		return (PlayerObject) get(game, "player");
+		return (PlayerObject) Phone.get(game, "player");
 	}
 
 	static TiledLayer collisionLayer(GinaGameCanvas game) throws Exception {
-		return (TiledLayer) get(game, "collisionLayer");
+		return (TiledLayer) Phone.get(game, "collisionLayer");
 	}
 
 	/** The player's left edge on the collision map. */

@@ -33,7 +33,7 @@ public class GameTest {
 	}
 
 	static WorldObject object(int type) throws Exception {
-		Vector objects = ((Level) Bel.get(game, "currentLevel")).getEnemys();
+		Vector objects = ((Level) Phone.get(game, "currentLevel")).getEnemys();
 		for (int i = 0; i < objects.size(); i++) {
 			if (((WorldObject) objects.elementAt(i)).getType() == type) {
 				return (WorldObject) objects.elementAt(i);
@@ -84,7 +84,7 @@ public class GameTest {
 		game = (GinaGameCanvas) Phone.awaitScreen(GinaGameCanvas.class, 5000);
 		Bel.awaitTrue("the status line shows level and time", new Callable() {
 			public Object call() throws Exception {
-				String status = (String) Bel.get(game, "ausgabe");
+				String status = (String) Phone.get(game, "ausgabe");
 				return Boolean.valueOf(status.startsWith("Level: 1") && status.indexOf("Zeit: ") > 0);
 			}
 		});
@@ -142,7 +142,7 @@ public class GameTest {
 		jump();
 		walkRightUntil("the next level starts", new Callable() {
 			public Object call() throws Exception {
-				return Boolean.valueOf(((Integer) Bel.get(game, "level")).intValue() == 2);
+				return Boolean.valueOf(((Integer) Phone.get(game, "level")).intValue() == 2);
 			}
 		});
 		assertTrue("time left is added", player().getPoints() > 665);
@@ -163,12 +163,12 @@ public class GameTest {
 		Phone.awaitScreen(LevelScreen.class, 2000);
 		Bel.choose(5);
 		game = (GinaGameCanvas) Phone.awaitScreen(GinaGameCanvas.class, 5000);
-		assertEquals(6, ((Integer) Bel.get(game, "level")).intValue());
+		assertEquals(6, ((Integer) Phone.get(game, "level")).intValue());
 		// The way through level 6 is left out: the player is put down behind its last enemy.
 		int dx = Bel.mapX(game) - 1800;
 		Bel.collisionLayer(game).move(dx, 0);
-		((Layer) Bel.get(game, "housesLayer")).move(dx, 0);
-		((Layer) Bel.get(game, "backgroundLayer")).move(2 * dx, 0);
+		((Layer) Phone.get(game, "housesLayer")).move(dx, 0);
+		((Layer) Phone.get(game, "backgroundLayer")).move(2 * dx, 0);
 		walkRightUntil("the player reaches the donut", new Callable() {
 			public Object call() {
 				return Boolean.valueOf(Phone.current() instanceof YouWinScreen);

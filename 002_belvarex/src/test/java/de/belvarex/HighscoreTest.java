@@ -53,7 +53,7 @@ public class HighscoreTest {
 		type('9');
 		type('9');
 		type('9');
-		assertEquals("Bddy", Bel.get(Phone.current(), "string"));
+		assertEquals("Bddy", Phone.get(Phone.current(), "string"));
 		Phone.command("OK");
 		Phone.awaitScreen(HighScoreScreen.class, 2000);
 		assertEquals("Bddy", midlet.getScore().getName(0));

@@ -28,7 +28,7 @@ public class SoundTest {
 	/** The players MicroEmulator has made for this content type so far. */
 	static int players(String type) throws Exception {
 		int count = 0;
-		for (Iterator i = ((ArrayList) Bel.get(MIDletBridge.class, "players")).iterator(); i.hasNext();) {
+		for (Iterator i = ((ArrayList) Phone.get(MIDletBridge.class, "players")).iterator(); i.hasNext();) {
 			count += type.equals(((Player) i.next()).getContentType()) ? 1 : 0;
 		}
 		return count;
@@ -47,11 +47,11 @@ public class SoundTest {
 		Belvarex midlet = Bel.startToMenu();
 		Bel.choose(0);
 		Phone.awaitScreen(GinaGameCanvas.class, 5000);
-		assertNotNull(Bel.get(midlet, "midi"));
+		assertNotNull(Phone.get(midlet, "midi"));
 		assertEquals(1, players("audio/mpeg"));
 		int vibrations = Phone.Device.vibrations;
 		loseTheGame();
-		assertNull(Bel.get(midlet, "midi"));
+		assertNull(Phone.get(midlet, "midi"));
 		assertEquals(vibrations + 1, Phone.Device.vibrations);
 	}
 
@@ -67,7 +67,7 @@ public class SoundTest {
 		int mpeg = players("audio/mpeg");
 		Bel.choose(0);
 		Phone.awaitScreen(GinaGameCanvas.class, 5000);
-		assertNull(Bel.get(midlet, "midi"));
+		assertNull(Phone.get(midlet, "midi"));
 		int vibrations = Phone.Device.vibrations;
 		loseTheGame();
 		assertEquals(mpeg, players("audio/mpeg"));
@@ -85,7 +85,7 @@ public class SoundTest {
 			}
 		});
 		Thread.sleep(200);
-		ArrayList all = (ArrayList) Bel.get(MIDletBridge.class, "players");
+		ArrayList all = (ArrayList) Phone.get(MIDletBridge.class, "players");
 		assertEquals(Player.STARTED, ((Player) all.get(all.size() - 1)).getState());
 	}
 }
