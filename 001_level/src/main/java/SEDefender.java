@@ -55,6 +55,7 @@ public class SEDefender extends MIDlet {
 	
 	private InputStream isStream1;
 	private RecordStore recordStore;
+	private Thread game;
 	
 	/**
 	 * Initializes the application. It is called when the MIDlet is started.
@@ -225,9 +226,13 @@ public class SEDefender extends MIDlet {
 			if (write) {
 				recordStore = RecordStore.openRecordStore("Highscore", true);
 
-				// Each write appends ten new records, highest score first (index 9 down to 0).
-				// Records from earlier writes are not removed here. Values are stored as decimal
-				// text.
+				// The records of earlier writes are removed first, so the store holds just this
+				// table. Each write adds ten records, highest score first (index 9 down to 0).
+				// Values are stored as decimal text.
+				RecordEnumeration oldRecords = recordStore.enumerateRecords(null, null, false);
+				while (oldRecords.hasNextElement()) {
+					recordStore.deleteRecord(oldRecords.nextRecordId());
+				}
 				String value = String.valueOf(Highscore[9]);
 				byte bValue[] = value.getBytes();
 				recordStore.addRecord(bValue, 0, bValue.length);
@@ -271,7 +276,6 @@ public class SEDefender extends MIDlet {
 				recordStore.addRecord(bValue, 0, bValue.length);
 				
 				
-				recordStore.closeRecordStore();
 			} else {
 
 				new List("RMS", 1);
@@ -309,6 +313,13 @@ public class SEDefender extends MIDlet {
 			iride.printStackTrace();
 		} catch (RecordStoreException rse) {
 			rse.printStackTrace();
+		} finally {
+			// Reading and writing both close the store, also when a step fails.
+			try {
+				if (recordStore != null) recordStore.closeRecordStore();
+			} catch (RecordStoreException rse) {
+				rse.printStackTrace();
+			}
 		}
 
 	}
@@ -570,9 +581,16 @@ public class SEDefender extends MIDlet {
 	 * Initializes and runs the game.
 	 */
 	public void startApp() {
-		// initialize only returns once MainMenue.ProgrammExit is set, so startApp does not return
-		// while the game runs.
-		initialize();
+		// initialize only returns once MainMenue.ProgrammExit is set, so it runs on a thread of
+		// its own and startApp returns at once. A start after a pause goes on with that game.
+		if (game == null) {
+			game = new Thread() {
+				public void run() {
+					initialize();
+				}
+			};
+			game.start();
+		}
 	}
 	/**
 	 * Returns the display of this MIDlet.

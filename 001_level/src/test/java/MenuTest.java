@@ -31,6 +31,12 @@ public class MenuTest {
 	public void a_fireSkipsTheIntroToTheMenu() throws Exception {
 		midlet = Sed.startToMenu();
 		assertEquals(0, Sed.position());
+		assertTrue("the intro's thread ends without an error: " + Phone.uncaught, Phone.uncaught.isEmpty());
+		// startApp has returned while the game runs: the thread that called it is gone
+		Thread[] threads = new Thread[Thread.activeCount() + 10];
+		for (int i = Thread.enumerate(threads) - 1; i >= 0; i--) {
+			assertFalse("startApp returns", threads[i].getName().equals("SEDefender"));
+		}
 	}
 
 	@Test
@@ -64,6 +70,8 @@ public class MenuTest {
 		Sed.tap(Canvas.DOWN);
 		Sed.tap(Canvas.FIRE);
 		assertEquals("control help", 20, Sed.position());
+		Sed.tap(Canvas.UP);
+		assertEquals("the control help has no entries", 20, Sed.position());
 		Sed.tap(Canvas.FIRE);
 		assertEquals(10, Sed.position());
 		Sed.tap(Canvas.UP);
@@ -82,43 +90,49 @@ public class MenuTest {
 		int[] shown = (int[]) Phone.get(Phone.current(), "Highscore");
 		assertSame(table, shown);
 		assertEquals(10, shown.length);
+		Sed.tap(Canvas.DOWN);
+		assertEquals("the highscore has no entries", 30, Sed.position());
 		Sed.tap(Canvas.FIRE);
 		assertEquals(0, Sed.position());
 	}
 
 	@Test
 	public void e_exitSavesTheScoresRunsTheCreditsAndEndsAndTheNextStartReadsThem() throws Exception {
-		int[] scores = { 10, 20, 30, 40, 50, 60, 70, 80, 90, 100 };
-		System.arraycopy(scores, 0, (int[]) Phone.get(midlet.getClass(), "Highscore"), 0, 10);
-		Sed.tap(Canvas.UP);
-		assertEquals(3, Sed.position());
-		Sed.tap(Canvas.FIRE);
-		Phone.awaitScreen(CutsceneForm.class, 10000);
-		assertTrue(MainMenue.ProgrammExit);
+		// The second exit replaces the table the first one saved.
+		int[][] tables = { { 10, 20, 30, 40, 50, 60, 70, 80, 90, 100 }, { 15, 25, 35, 45, 55, 65, 75, 85, 95, 105 } };
+		for (int t = 0; t < tables.length; t++) {
+			int[] scores = tables[t];
+			System.arraycopy(scores, 0, (int[]) Phone.get(midlet.getClass(), "Highscore"), 0, 10);
+			Sed.tap(Canvas.UP);
+			assertEquals(3, Sed.position());
+			Sed.tap(Canvas.FIRE);
+			Phone.awaitScreen(CutsceneForm.class, 10000);
+			assertTrue(MainMenue.ProgrammExit);
 
-		RecordStore store = RecordStore.openRecordStore("Highscore", false);
-		int[] stored = new int[store.getNumRecords()];
-		RecordEnumeration records = store.enumerateRecords(null, null, false);
-		for (int i = 0; records.hasNextElement(); i++) {
-			stored[i] = Integer.parseInt(new String(records.nextRecord()));
-		}
-		store.closeRecordStore();
-		Arrays.sort(stored);
-		assertArrayEquals(scores, stored);
-
-		Thread.sleep(300);
-		Sed.tap(Canvas.FIRE);
-		Phone.await("the MIDlet ends", new Callable() {
-			public Object call() {
-				return Boolean.valueOf(MIDletBridge.getCurrentMIDlet() != midlet);
+			RecordStore store = RecordStore.openRecordStore("Highscore", false);
+			int[] stored = new int[store.getNumRecords()];
+			RecordEnumeration records = store.enumerateRecords(null, null, false);
+			for (int i = 0; records.hasNextElement(); i++) {
+				stored[i] = Integer.parseInt(new String(records.nextRecord()));
 			}
-		}, 10000);
+			store.closeRecordStore();
+			Arrays.sort(stored);
+			assertArrayEquals(scores, stored);
 
-		// A new start is a new VM on a phone: the static exit flag starts out false again.
-		MainMenue.ProgrammExit = false;
-		MIDlet next = Sed.startToMenu();
-		int[] read = ((int[]) Phone.get(next.getClass(), "Highscore")).clone();
-		Arrays.sort(read);
-		assertArrayEquals(scores, read);
+			Thread.sleep(300);
+			Sed.tap(Canvas.FIRE);
+			Phone.await("the MIDlet ends", new Callable() {
+				public Object call() {
+					return Boolean.valueOf(MIDletBridge.getCurrentMIDlet() != midlet);
+				}
+			}, 10000);
+
+			// A new start is a new VM on a phone: the static exit flag starts out false again.
+			MainMenue.ProgrammExit = false;
+			midlet = Sed.startToMenu();
+			int[] read = ((int[]) Phone.get(midlet.getClass(), "Highscore")).clone();
+			Arrays.sort(read);
+			assertArrayEquals(scores, read);
+		}
 	}
 }

@@ -17,13 +17,14 @@ final class Sed {
 	private Sed() {
 	}
 
-	/** Starts SEDefender, skips the intro with FIRE and waits for the menu. */
+	/** Starts SEDefender, skips the intro with FIRE and waits for the menu and for the intro's thread to end. */
 	static MIDlet startToMenu() throws Exception {
 		MIDlet midlet = Phone.start("SEDefender");
-		Phone.awaitScreen(IntroForm.class, 10000);
+		IntroForm intro = (IntroForm) Phone.awaitScreen(IntroForm.class, 10000);
 		Thread.sleep(300);
 		tap(Canvas.FIRE);
 		Phone.awaitScreen(MainMenue.class, 10000);
+		((Thread) Phone.get(intro, "t")).join(10000);
 		return midlet;
 	}
 

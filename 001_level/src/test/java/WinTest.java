@@ -46,6 +46,7 @@ public class WinTest {
 			}
 		}
 		Phone.awaitScreen(MainMenue.class, 10000);
+		assertTrue("the cutscenes' threads end without an error: " + Phone.uncaught, Phone.uncaught.isEmpty());
 	}
 
 	private void megaCrushHalvesTheFinalEnemy(EnemyShip boss) throws Exception {

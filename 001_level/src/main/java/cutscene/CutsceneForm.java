@@ -74,6 +74,7 @@ public class CutsceneForm extends GameCanvas implements Runnable
 	public void start()
 	{
 		t = new Thread(this);
+		running = true;
 		try
 		{
 			t.start();
@@ -82,11 +83,12 @@ public class CutsceneForm extends GameCanvas implements Runnable
 		{
 			e.printStackTrace();
 		}
-		running = true;
 	}
 	
 	public void stop()
 	{
+		// The thread sees running false at its next input(), which ends the cutscene as FIRE does.
+		running = false;
 		try
 		{
 			t.interrupt();
@@ -118,6 +120,8 @@ public class CutsceneForm extends GameCanvas implements Runnable
 			  spForeGround.setPosition(0, x);
 			  drawScreen(g);		  
 			  input();
+			  // FIRE or stop() has released everything, so the loop must not go on.
+			  if (!running) return;
 	          try
 	            {
 	              Thread.sleep(75);
@@ -145,7 +149,7 @@ public class CutsceneForm extends GameCanvas implements Runnable
 	  private void input()
 	  {
 	   int keyStates = getKeyStates();
-	    if ((keyStates & FIRE_PRESSED) != 0)
+	    if ((keyStates & FIRE_PRESSED) != 0 || !running)
 	    {
 		      try
 		        {
@@ -183,9 +187,10 @@ public class CutsceneForm extends GameCanvas implements Runnable
 		{
 			try
 			{
-				// With no music loaded, isStream1 is null; the catch absorbs the error and the
-				// fields are still cleared.
+				// With no music loaded, isStream1 and the player are null; the catch absorbs the
+				// error and the fields are still cleared.
 				isStream1.close();
+				pBackGroundMusic.close();
 			}
 			catch (Exception e)
 			{

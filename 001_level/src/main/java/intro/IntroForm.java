@@ -133,6 +133,7 @@ public class IntroForm extends GameCanvas implements Runnable
 	public void start()
 	{
 		t = new Thread(this);
+		running = true;
 		try
 		{
 			t.start();
@@ -145,6 +146,8 @@ public class IntroForm extends GameCanvas implements Runnable
 	
 	public void stop()
 	{
+		// The thread sees running false at its next input(), which ends the intro as FIRE does.
+		running = false;
 		try
 		{
 			t.interrupt();
@@ -180,6 +183,7 @@ public class IntroForm extends GameCanvas implements Runnable
 		  for (int i = 0;i<35;i++)
 		  {
 			  input();
+			  if (!running) return;
 			  try
 		         {
 		            Thread.sleep(100);
@@ -205,6 +209,7 @@ public class IntroForm extends GameCanvas implements Runnable
 		  for (int i = 0;i<60;i++)
 		  {
 			  input();
+			  if (!running) return;
 			  try
 		         {
 		            Thread.sleep(100);
@@ -238,6 +243,7 @@ public class IntroForm extends GameCanvas implements Runnable
 		  for (int i = 0;i<45;i++)
 		  {
 			  input();
+			  if (!running) return;
 			  try
 		         {
 		            Thread.sleep(100);
@@ -272,6 +278,7 @@ public class IntroForm extends GameCanvas implements Runnable
 		  	 while(iCounter!=150)
 		  	 {
 		  		 input();
+		  		 if (!running) return;
 		  		 spPresentAni.nextFrame();
 		  		 drawScreen(g);
 		  		 try
@@ -303,6 +310,7 @@ public class IntroForm extends GameCanvas implements Runnable
 		  	 {
 		  		 
 		  		 input();
+		  		 if (!running) return;
 		  		 spFirmAni.nextFrame();
 		  		 drawScreen(g);
 		  		 try
@@ -333,6 +341,7 @@ public class IntroForm extends GameCanvas implements Runnable
 			while ((iPosition-j) > -spIntroText.getHeight())
 			{
 				input();
+				if (!running) return;
 			  	spIntroText.setPosition(0, iPosition-j);
 			  	drawScreen(g);
       			j++;
@@ -372,6 +381,7 @@ public class IntroForm extends GameCanvas implements Runnable
       		while (iCounter < 1200)
       		{
       			input();
+      			if (!running) return;
       			if (iCounter > 250)
       			{
       			spEndText.setVisible(true);
@@ -428,9 +438,9 @@ public class IntroForm extends GameCanvas implements Runnable
 	  private void input()
 	  {
 	   int keyStates = getKeyStates();
-	    // FIRE stops all five clips and releases everything. running is then false so the owner
-	    // can move on.
-	    if ((keyStates & FIRE_PRESSED) != 0)
+	    // FIRE, or stop() having cleared running, stops all five clips and releases everything.
+	    // running is then false so the owner can move on, and run() returns.
+	    if ((keyStates & FIRE_PRESSED) != 0 || !running)
 	    {
 	      try
 	      {
@@ -481,8 +491,8 @@ public class IntroForm extends GameCanvas implements Runnable
 	  
 	  private void clear()
 		{
-			// All closes share one try, so a failure on one stream skips the closes after it. The
-			// fields are still set to null below.
+			// All closes share one try, so a failure on one stream or player skips the closes after
+			// it. The fields are still set to null below.
 			try
 			{
 				isStream1.close();
@@ -490,6 +500,11 @@ public class IntroForm extends GameCanvas implements Runnable
 				isStream3.close();
 				isStream4.close();
 				isStream5.close();
+				pChuckS.close();
+				pBudS.close();
+				pPresentS.close();
+				pMainS.close();
+				pEndS.close();
 			}
 			catch (Exception e)
 			{

@@ -112,7 +112,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
     	//start level player
         try
         {
-            if(MainMenue.SoundSelected != false)SoundManager.levelPlayer.start();
+            if(MainMenue.SoundSelected != false && SoundManager.levelPlayer != null)SoundManager.levelPlayer.start();
         }
         catch (MediaException pe)
 		{
@@ -211,7 +211,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
 	    			drawScreen(g);
 	    			
 	    			if(MainMenue.VibrationSelected != false) display.vibrate(100);
-	    			if(MainMenue.SoundSelected != false) SoundManager.sfxFinalEnemyHitPlayer.start();
+	    			if(MainMenue.SoundSelected != false && SoundManager.sfxFinalEnemyHitPlayer != null) SoundManager.sfxFinalEnemyHitPlayer.start();
 	    			
 	    			try
 	    	        {
@@ -328,12 +328,14 @@ public class LevelCanvas extends GameCanvas implements Runnable
         catch (Exception e)
         {
         	e.printStackTrace();
+        	// A level that stops on an error is lost, not won.
+        	Globals.ownShipSprite.lives = 0;
         }
 
     	//stop level player
         try
         {
-            if(MainMenue.SoundSelected != false) SoundManager.levelPlayer.stop();
+            if(MainMenue.SoundSelected != false && SoundManager.levelPlayer != null) SoundManager.levelPlayer.stop();
         }
         catch (MediaException pe)
 		{

@@ -199,9 +199,9 @@ public abstract class LevelData
 				dataPosition+=2;
 				try{		            
 				    if(MainMenue.SoundSelected != false){
-				    SoundManager.levelPlayer.stop();
-				    SoundManager.warningPlayer.stop();
-                    SoundManager.bossPlayer.start();
+				    if (SoundManager.levelPlayer != null) SoundManager.levelPlayer.stop();
+				    if (SoundManager.warningPlayer != null) SoundManager.warningPlayer.stop();
+                    if (SoundManager.bossPlayer != null) SoundManager.bossPlayer.start();
 				    }
 		        }
 				catch (MediaException me)
@@ -215,8 +215,8 @@ public abstract class LevelData
 				dataPosition+=2;
 				try{
 					if(MainMenue.SoundSelected != false){
-					SoundManager.levelPlayer.stop();
-					SoundManager.warningPlayer.start();
+					if (SoundManager.levelPlayer != null) SoundManager.levelPlayer.stop();
+					if (SoundManager.warningPlayer != null) SoundManager.warningPlayer.start();
 					}
 				}
 				catch (MediaException me)

@@ -91,8 +91,8 @@ public class SoundManager {
 
 		  try
 		  {
-			  if (EnemyHitPlayer == 0) sfxEnemyHitPlayer1.start();
-			  if (EnemyHitPlayer == 1) sfxEnemyHitPlayer2.start();
+			  if (EnemyHitPlayer == 0 && sfxEnemyHitPlayer1 != null) sfxEnemyHitPlayer1.start();
+			  if (EnemyHitPlayer == 1 && sfxEnemyHitPlayer2 != null) sfxEnemyHitPlayer2.start();
 			  
 			  EnemyHitPlayer = 1 - EnemyHitPlayer; // Also 0 bzw 1
 		  } 
@@ -112,10 +112,10 @@ public class SoundManager {
 
 		  try
 		  {
-			  if (EnemyShotPlayer == 0) sfxEnemyShotPlayer1.start();
-			  if (EnemyShotPlayer == 1) sfxEnemyShotPlayer2.start();
-			  if (EnemyShotPlayer == 2) sfxEnemyShotPlayer3.start();
-			  if (EnemyShotPlayer == 3) sfxEnemyShotPlayer4.start();
+			  if (EnemyShotPlayer == 0 && sfxEnemyShotPlayer1 != null) sfxEnemyShotPlayer1.start();
+			  if (EnemyShotPlayer == 1 && sfxEnemyShotPlayer2 != null) sfxEnemyShotPlayer2.start();
+			  if (EnemyShotPlayer == 2 && sfxEnemyShotPlayer3 != null) sfxEnemyShotPlayer3.start();
+			  if (EnemyShotPlayer == 3 && sfxEnemyShotPlayer4 != null) sfxEnemyShotPlayer4.start();
 
 			  EnemyShotPlayer = EnemyShotPlayer + 1;
 			  if (EnemyShotPlayer == 4) EnemyShotPlayer = 0;
@@ -135,8 +135,8 @@ public class SoundManager {
 		  try {
 
 			  // The boss music stops before the explosion clip starts.
-			  bossPlayer.stop();
-			  sfxFinalEnemyHitPlayer.start();
+			  if (bossPlayer != null) bossPlayer.stop();
+			  if (sfxFinalEnemyHitPlayer != null) sfxFinalEnemyHitPlayer.start();
 
 		  } catch (javax.microedition.media.MediaException e) {
 		        e.printStackTrace();
@@ -152,7 +152,7 @@ public class SoundManager {
 
 		  try
 		  {
-			  sfxUpgradePlayer.start();
+			  if (sfxUpgradePlayer != null) sfxUpgradePlayer.start();
 		  } 
 		  catch (javax.microedition.media.MediaException e) {
 			  e.printStackTrace();
@@ -164,8 +164,9 @@ public class SoundManager {
 	   */
 	  public Player createPlayer(String Soundtype, String Soundfile,int LoopCount)
 	  {
-		  // Returns null if the resource or the player cannot be created; errors are only printed.
-		  // A LoopCount of -1 loops without end.
+		  // Returns null if the resource or the player cannot be created; errors are only printed,
+		  // and every start or stop of a player passes over a null one. A LoopCount of -1 loops
+		  // without end.
 		  Player p = null;
 		  // Each call overwrites is, so only the last stream stays referenced here.
 		  try {

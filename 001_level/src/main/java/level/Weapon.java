@@ -127,10 +127,11 @@ public class Weapon {
     if ((shotDelayPosition >= shotDelay) &&
         (getShotAmount() < maxShots)) {
       shotDelayPosition = 0;
+      // Slots are taken in ring order, passing over a shot still in flight; the amount check
+      // above leaves at least one hidden slot.
+      while (shotSprite[nextShot].isVisible()) nextShot = (nextShot + 1) % maxShots;
       shotSprite[nextShot].setPosition(((Layer) parent).getX()+((Layer) parent).getWidth()/2+offsetX,((Layer) parent).getY()+((Layer) parent).getHeight()/2+offsetY-(shotSprite[nextShot].getHeight()/2));
       shotSprite[nextShot].setVisible(true);
-      // Slots are taken in ring order rather than by searching for a hidden one, so a shot still
-      // in flight at nextShot is moved back to the gun.
       nextShot++;
       if (nextShot == maxShots) nextShot = 0;
     }

@@ -157,9 +157,9 @@ public class MainMenue extends GameCanvas implements Runnable {
     }
     public void stop()
     {
+        // The loop ends once running is false; interrupt() only cuts the current sleep short.
+        running = false;
         try{
-            // interrupt() only cuts the current sleep short. The exception is caught inside the
-            // loop, which ends only once running is false.
             t.interrupt();
         }
         catch(Exception e)
@@ -461,7 +461,7 @@ public class MainMenue extends GameCanvas implements Runnable {
                     iPosition = 13;
                 }
             }
-            else
+            else if(iPosition < 20)// Steuerhilfe und HiScore haben keine Einträge
             {
                 iPosition--;// Position wird bei keinen sonderfällen um eins reduziert
             }
@@ -482,7 +482,7 @@ public class MainMenue extends GameCanvas implements Runnable {
                     iPosition = 10;
                 }
             }
-            else
+            else if(iPosition < 20)// Steuerhilfe und HiScore haben keine Einträge
             {
                 iPosition++;// Position wird bei keinen Sonderfällen um eins erhöht
             }
@@ -625,6 +625,7 @@ public class MainMenue extends GameCanvas implements Runnable {
         try
         {
             isStream1.close();
+            pMenuS.close();
         }
         catch(Exception e)
         {

@@ -5,6 +5,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.Callable;
@@ -48,12 +49,21 @@ public final class Phone {
 
 	private static Common common;
 
+	/** What the threads of this JVM threw and did not catch, since the first start. */
+	public static final List uncaught = Collections.synchronizedList(new ArrayList());
+
 	private Phone() {
 	}
 
 	/** Starts the MIDlet on its own thread (startApp may never return) and waits for it. */
 	public static MIDlet start(final String midletClass) throws Exception {
 		if (common == null) {
+			Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+				public void uncaughtException(Thread thread, Throwable e) {
+					uncaught.add(e);
+					e.printStackTrace();
+				}
+			});
 			final EmulatorContext context = new EmulatorContext() {
 				final DisplayComponent displayComponent = new NoUiDisplayComponent();
 				final InputMethod inputMethod = new J2SEInputMethod();

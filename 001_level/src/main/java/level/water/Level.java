@@ -759,10 +759,10 @@ public class Level extends LevelData{
                  1,  5 , 245, 205,
                 
                 3010,       //initialize this enemy
-                 1,  0 , 245, 65,
+                 1,  6 , 245, 65,
                 
                 3010,       //initialize this enemy
-                 1,  0 , 245, 225,
+                 1,  7 , 245, 225,
                  
                 //angerfish
                 3060,       //initialize this enemy
