@@ -1,6 +1,7 @@
 package de.belvarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import de.belvarex.engine.GinaGameCanvas;
+import de.belvarex.engine.Level;
 import de.belvarex.gui.GameOverScreen;
 import de.belvarex.gui.HighScoreScreen;
 import de.belvarex.gui.LevelScreen;
@@ -45,6 +47,10 @@ public class HighscoreTest {
 		Bel.choose(0);
 		playUntilGameOver();
 		Phone.awaitScreen(ScoreNamenEingabeScreen.class, 2000);
+		// a key without letters, twice, adds nothing and has nothing to cycle
+		type('0');
+		type('0');
+		assertEquals("", Phone.get(Phone.current(), "string"));
 		type('2');
 		type('2');
 		type('3');
@@ -73,5 +79,19 @@ public class HighscoreTest {
 		Phone.awaitScreen(HighScoreScreen.class, 2000);
 		assertEquals(0, midlet.getScoreWert());
 		assertEquals("Bddy", midlet.getScore().getName(0));
+	}
+
+	@Test
+	public void c_theTimeRunningOutOnTheLastLifeEndsTheGame() throws Exception {
+		midlet = Bel.startToMenu();
+		Bel.choose(0);
+		GinaGameCanvas game = (GinaGameCanvas) Phone.awaitScreen(GinaGameCanvas.class, 5000);
+		Bel.player(game).setLives(1);
+		// two seconds before the level's time is up
+		int time = ((Level) Phone.get(game, "currentLevel")).getTime();
+		Phone.set(game, "levelstart", Long.valueOf(System.currentTimeMillis() - (time - 2) * 1000L));
+		Phone.awaitScreen(GameOverScreen.class, 10000);
+		Thread.sleep(300);
+		assertTrue("the game's thread ends without an error: " + Phone.uncaught, Phone.uncaught.isEmpty());
 	}
 }

@@ -14,6 +14,7 @@ import javax.microedition.midlet.MIDlet;
 public class EngineMidlet extends MIDlet {
 
   private Display display;
+  private Player testsound;
     
     public EngineMidlet() {
     }
@@ -23,7 +24,9 @@ public class EngineMidlet extends MIDlet {
         GinaGameCanvas gameCanvas=new GinaGameCanvas(this, 1);
         gameCanvas.start();
         display.setCurrent(gameCanvas);
-        Player testsound = null;
+        // Der Player eines früheren Starts wird vor dem neuen freigegeben
+        if (testsound != null) testsound.close();
+        testsound = null;
         try {
             // On failure the error is only printed, and the game runs without sound.
             testsound = Manager.createPlayer(getClass().getResourceAsStream("/de/belvarex/resources/simpsons.mid"), "audio/midi");
@@ -52,5 +55,6 @@ public class EngineMidlet extends MIDlet {
     }
     
     public void destroyApp(boolean unconditional) {
+        if (testsound != null) testsound.close();
     }
 }

@@ -122,11 +122,13 @@ public class GinaGameCanvas extends GameCanvas implements Runnable {
           }
           
 
-			// death() restarts levelstart and the countdown, so this fires once per run-out.
+			// death() restarts levelstart and the countdown, so this fires once per run-out. On the
+			// last life it ends the game and releases the layers, so the pass stops there.
 			if (currentTimeLeft == 0)
           {
               
               death();
+              continue;
           }
 
           

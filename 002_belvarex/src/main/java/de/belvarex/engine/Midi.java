@@ -24,18 +24,18 @@ public class Midi {
 			// 100 is the top of the VolumeControl range.
 			vc.setLevel(100);
 		}catch (Exception ex) {
-			// Failures are only printed.
+			// Failures are only printed; without a player, start and stop do nothing.
 			System.out.println(ex.getMessage());
 		}
 	}
 	
 	public void startMidi() throws MediaException {
-		midiplayer.start();
+		if (midiplayer != null) midiplayer.start();
 	}
 	
     public void stopMidi () throws MediaException
     {
-    	midiplayer.stop();
+    	if (midiplayer != null) midiplayer.stop();
     } // stopMidi()
     
 	

@@ -68,7 +68,7 @@ public class HighScoreScreen extends AuswahlScreen
       y = (getHeight()-(4 * (spacing + lowFont.getHeight()) + highFont.getHeight()*3 + 
           bigFont.getHeight()))/2;
       // Text horizontal mittig zeichnen
-      x = (getWidth()-bigFont.stringWidth("Highscore"))/2;
+      x = (getWidth()-bigFont.stringWidth("HighScore"))/2;
       // Highscore ausgeben
       g.drawString ("HighScore",x,y,0);
       

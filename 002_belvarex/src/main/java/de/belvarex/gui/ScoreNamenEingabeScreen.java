@@ -71,7 +71,7 @@ public class ScoreNamenEingabeScreen extends AuswahlScreen
 	  {
 	      String neu = getKeyName(keycode);
 	      // CLEAR removes the last character and does nothing on an empty name. Other keys append
-	      // while the name is shorter than 6. At full length, a repeat of the same key within 1000
+	      // while the name is shorter than 6. At full length, a repeat of the same key within 800
 	      // ms still passes, so the last letter can be cycled.
 	      if (neu.equals("CLEAR"))
 	      {
@@ -80,7 +80,7 @@ public class ScoreNamenEingabeScreen extends AuswahlScreen
 	      }
 	      else if (string.length() < 6 ||
 		   neu.equals(aktuelleTaste) && 
-		   zeit > System.currentTimeMillis()-1000)
+		   zeit > System.currentTimeMillis()-800)
 		  buchstabeAnhaengen(keycode);
 	      repaint();
 	  }
@@ -127,6 +127,7 @@ public class ScoreNamenEingabeScreen extends AuswahlScreen
 		      // v wird zu t
 		      // z wird zu w
 		      // also einfach benötigte Buchstabe anhängen
+		      zeit = System.currentTimeMillis();
 		      if (letzter == 'c')
 		      string += 'a';
 		      else if (letzter == 'f')
@@ -188,6 +189,9 @@ public class ScoreNamenEingabeScreen extends AuswahlScreen
 		  // Taste 9 für Buchstaben w, x, y, z
 		  else if (x.equals("9"))
 		    string += "w";
+		  // andere Tasten hängen nichts an, also gibt es auch nichts weiterzuschalten
+		  else
+		    aktuelleTaste = null;
 		}
 		// Großbuchstabe für Anfangszeichen
 		if (string.length() == 1 && string.charAt(0) > 0x60)
