@@ -1,8 +1,5 @@
 package level;
 
-import javax.microedition.lcdui.game.Layer;
-import javax.microedition.lcdui.game.Sprite;
-
 /**
  * Handles all Collision detection in the game
  */
@@ -120,10 +117,10 @@ public class CombatManager
 
 					// create explosion
 					ExplosionManager.weaponExplosion(
-							(short)(((Layer)Globals.ownShipSprite).getX() + 
-								(((Layer)Globals.ownShipSprite).getWidth() / 2)),
-							(short)(((Layer)Globals.ownShipSprite).getY() + 
-							(((Layer)Globals.ownShipSprite).getHeight() / 2))
+							Globals.ownShipSprite.getX() + 
+								(Globals.ownShipSprite.getWidth() / 2),
+							Globals.ownShipSprite.getY() + 
+							(Globals.ownShipSprite.getHeight() / 2)
 						);
 					
 				}
@@ -143,10 +140,10 @@ public class CombatManager
 
 					// create explosion
 					ExplosionManager.weaponExplosion(
-							(short)(((Layer)Globals.ownShipSprite).getX() + 
-								(((Layer)Globals.ownShipSprite).getWidth() / 2)),
-							(short)(((Layer)Globals.ownShipSprite).getY() + 
-							(((Layer)Globals.ownShipSprite).getHeight() / 2))
+							Globals.ownShipSprite.getX() + 
+								(Globals.ownShipSprite.getWidth() / 2),
+							Globals.ownShipSprite.getY() + 
+							(Globals.ownShipSprite.getHeight() / 2)
 						);
 					
 				}
@@ -188,8 +185,8 @@ public class CombatManager
 							
 							// create explosion
 							ExplosionManager.weaponExplosion(
-								(short)(w.shotSprite[j].getX()),
-								(short)(w.shotSprite[j].getY()));
+								w.shotSprite[j].getX(),
+								w.shotSprite[j].getY());
 						}
 						
 						// collides with own sprite?
@@ -208,8 +205,8 @@ public class CombatManager
 							
 							// create explosion
 							ExplosionManager.weaponExplosion(
-								(short)(w.shotSprite[j].getX()),
-								(short)(w.shotSprite[j].getY()));
+								w.shotSprite[j].getX(),
+								w.shotSprite[j].getY());
 						}
 					}
 					
@@ -241,8 +238,8 @@ public class CombatManager
 								
 								// create explosion
 								ExplosionManager.weaponExplosion(
-									(short)(w.shotSprite[j].getX()),
-									(short)(w.shotSprite[j].getY()));
+									w.shotSprite[j].getX(),
+									w.shotSprite[j].getY());
 							}
 						}						
 					}

@@ -87,7 +87,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
     public void start()
     {
     	Globals.playing = true;
-    	((Ship)Globals.ownShipSprite).points = stats;
+    	Globals.ownShipSprite.points = stats;
     	Globals.ownShipSprite.lives = lives;
         running = true;
     	Thread t = new Thread(this);
@@ -199,7 +199,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
 		    	}
 
 		    	//If Ship is destroyed, freeze screen and show explosion
-	    		if(((Ship)Globals.ownShipSprite).hitPoints <= 0)
+	    		if(Globals.ownShipSprite.hitPoints <= 0)
 	    		{
 		    	    // The overlay is 240x289 to match the view window, and index 0 puts it in
 		    	    // front of every layer.
@@ -223,7 +223,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
 	    			Globals.layerManager.remove(die);
 	    			
 	    			//reset ship
-	    			((Ship)Globals.ownShipSprite).reset();
+	    			Globals.ownShipSprite.reset();
 	    			Globals.ownShipSprite.lives--;
 	    			// Respawns at the left edge of the view, vertically centred, plus the level's
 	    			// spawn offsets.
@@ -270,7 +270,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
 	    			Globals.layerManager.remove(repair);
 
 	    			//reset ship
-	    			((Ship)Globals.ownShipSprite).reset();
+	    			Globals.ownShipSprite.reset();
 	    			didRepair = false;
 	    			continue;
 	    	    }
@@ -291,7 +291,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
             {
             	ExplosionManager.destroyLevel();
             	Globals.viewPosition+=backgroundSpeed;
-            	Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX()+((Ship)Globals.ownShipSprite).speed+backgroundSpeed, Globals.ownShipSprite.getY());
+            	Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX()+Globals.ownShipSprite.speed+backgroundSpeed, Globals.ownShipSprite.getY());
             	//process weapons
 	            WeaponManager.processWeapons();
                 //enemies do not have to be processed anymore
@@ -363,7 +363,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
     	// Guards against an already-null level or ship. running is not cleared in that case.
     	try
     	{
-            stats = ((Ship)Globals.ownShipSprite).points;
+            stats = Globals.ownShipSprite.points;
             thislevel.free();
             thislevel = null;
         	Globals.layerManager = null;
@@ -391,7 +391,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
 		if((keyStates & GameCanvas.GAME_A_PRESSED) != 0 && UpgradeManager.RepairSet.Status == 2)
 		{
 			UpgradeManager.RepairSet.setStatus(0);
-			((Ship)Globals.ownShipSprite).hitPoints = ((Ship)Globals.ownShipSprite).maxHitPoints;
+			Globals.ownShipSprite.hitPoints = Globals.ownShipSprite.maxHitPoints;
 			didRepair = true;
 		}
 
@@ -408,7 +408,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
 					{
 						// A final enemy loses half its current hit points, so mega crush alone
 						// never finishes it. Other enemies take 100 damage.
-						EnemyManager.Enemies[i].hit(((Ship)EnemyManager.Enemies[i]).hitPoints/2);
+						EnemyManager.Enemies[i].hit(EnemyManager.Enemies[i].hitPoints/2);
 					}
 					else
 					{
@@ -424,7 +424,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
 		}
 
         // Not allowed at 0 hit points, because death is handled later in the same frame.
-        if ((keyStates & GameCanvas.FIRE_PRESSED) != 0 && ((Ship)Globals.ownShipSprite).hitPoints > 0)
+        if ((keyStates & GameCanvas.FIRE_PRESSED) != 0 && Globals.ownShipSprite.hitPoints > 0)
         {
         	Globals.PrimaryWeapon.fire();
         	
@@ -439,13 +439,13 @@ public class LevelCanvas extends GameCanvas implements Runnable
         // are plain screen values. The check comes before the move, so the ship can pass a limit
         // by up to speed-1 px.
         if ((keyStates & GameCanvas.LEFT_PRESSED) != 0 && Globals.ownShipSprite.getX() > Globals.viewPosition)
-            Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX()-((Ship)Globals.ownShipSprite).speed, Globals.ownShipSprite.getY());
+            Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX()-Globals.ownShipSprite.speed, Globals.ownShipSprite.getY());
         if ((keyStates & GameCanvas.RIGHT_PRESSED) != 0 && Globals.ownShipSprite.getX() < getWidth()-Globals.ownShipSprite.getWidth() + Globals.viewPosition)
-        	Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX()+((Ship)Globals.ownShipSprite).speed, Globals.ownShipSprite.getY());
+        	Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX()+Globals.ownShipSprite.speed, Globals.ownShipSprite.getY());
         if ((keyStates & GameCanvas.UP_PRESSED) != 0 && Globals.ownShipSprite.getY() > 0)
-        	Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX(), Globals.ownShipSprite.getY()-((Ship)Globals.ownShipSprite).speed);
+        	Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX(), Globals.ownShipSprite.getY()-Globals.ownShipSprite.speed);
         if ((keyStates & GameCanvas.DOWN_PRESSED) != 0 && Globals.ownShipSprite.getY() < getHeight()-Globals.ownShipSprite.getHeight())
-        	Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX(), Globals.ownShipSprite.getY()+((Ship)Globals.ownShipSprite).speed);
+        	Globals.ownShipSprite.setPosition(Globals.ownShipSprite.getX(), Globals.ownShipSprite.getY()+Globals.ownShipSprite.speed);
     }
 
     /**
@@ -468,12 +468,12 @@ public class LevelCanvas extends GameCanvas implements Runnable
         g.setFont(font_medium);
         g.setColor(255, 255, 0);
         //print texts on screen
-        g.drawString("Score: "+((Ship)Globals.ownShipSprite).points, getWidth() - 2, 0, TR_ANCHOR);
+        g.drawString("Score: "+Globals.ownShipSprite.points, getWidth() - 2, 0, TR_ANCHOR);
 		g.drawString("Lives: "+Globals.ownShipSprite.lives, getWidth() - 2, 12, TR_ANCHOR);
 		g.drawString("FPS: "+fps, 2, getHeight() - 2, BL_ANCHOR);
 		
         //power bar
-        int ownPowerWidth = 60*((Ship)Globals.ownShipSprite).hitPoints/((Ship)Globals.ownShipSprite).maxHitPoints;
+        int ownPowerWidth = 60*Globals.ownShipSprite.hitPoints/Globals.ownShipSprite.maxHitPoints;
         g.setColor(255,255,255);
         g.drawRect(2, 2, 63, 6);
         g.setColor(0,255,0);
@@ -483,7 +483,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
         if(UpgradeManager.shieldSprite.active)
         {
             g.setColor(255,255,255);
-        	int shieldPowerWidth = 60*((Ship)UpgradeManager.shieldSprite).hitPoints/((Ship)UpgradeManager.shieldSprite).maxHitPoints;
+        	int shieldPowerWidth = 60*UpgradeManager.shieldSprite.hitPoints/UpgradeManager.shieldSprite.maxHitPoints;
             g.drawRect(65, 2, 63, 6);
             g.setColor(0,128,255);
             g.fillRect(67, 4, shieldPowerWidth, 3);
@@ -493,7 +493,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
         if(Globals.finalEnemy != null)
         {
             g.setColor(255,255,255);
-        	int enemyPowerWidth = 60*((Ship)Globals.finalEnemy).hitPoints/((Ship)Globals.finalEnemy).maxHitPoints;
+        	int enemyPowerWidth = 60*Globals.finalEnemy.hitPoints/Globals.finalEnemy.maxHitPoints;
             g.drawRect(2, 10, 63, 6);
             g.setColor(255,0,0);
             g.fillRect(4, 12, enemyPowerWidth, 3);

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.Random;
 
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.LayerManager;
 
 /**
@@ -108,24 +107,24 @@ public class UpgradeManager
 		if (UpgradeManager.shieldSprite.active)
 		{
 			UpgradeManager.shieldSprite.setPosition(
-	    			  ((Layer) Globals.ownShipSprite).getX() + 
-	    			  ((Layer) Globals.ownShipSprite).getWidth()/2 - ((Layer) UpgradeManager.shieldSprite).getWidth()/2,
-	    			  ((Layer) Globals.ownShipSprite).getY() + 
-	    			  ((Layer) Globals.ownShipSprite).getHeight()/2 - ((Layer) UpgradeManager.shieldSprite).getHeight()/2);
+	    			  Globals.ownShipSprite.getX() + 
+	    			  Globals.ownShipSprite.getWidth()/2 - UpgradeManager.shieldSprite.getWidth()/2,
+	    			  Globals.ownShipSprite.getY() + 
+	    			  Globals.ownShipSprite.getHeight()/2 - UpgradeManager.shieldSprite.getHeight()/2);
 		}
 		// Shield frames advance even while it is inactive. Below, the status icons get
 		// +viewMovement on x, and adjustUpgrades takes the same amount off, so a matched pair of
 		// calls leaves them in place.
 		UpgradeManager.shieldSprite.nextFrame();
 	    
-		((Layer) UpgradeManager.MegaCrush.StatusSprite).setPosition(((Layer) UpgradeManager.MegaCrush.StatusSprite).getX()+viewMovement, 
-													((Layer) UpgradeManager.MegaCrush.StatusSprite).getY());
-		((Layer) UpgradeManager.Shield.StatusSprite).setPosition(((Layer) UpgradeManager.Shield.StatusSprite).getX()+viewMovement, 
-													((Layer) UpgradeManager.Shield.StatusSprite).getY());
-		((Layer) UpgradeManager.RepairSet.StatusSprite).setPosition(((Layer) UpgradeManager.RepairSet.StatusSprite).getX()+viewMovement, 
-													((Layer) UpgradeManager.RepairSet.StatusSprite).getY());
-		((Layer) UpgradeManager.SecondaryWeapon.StatusSprite).setPosition(((Layer) UpgradeManager.SecondaryWeapon.StatusSprite).getX()+viewMovement, 
-					 								((Layer) UpgradeManager.SecondaryWeapon.StatusSprite).getY());
+		UpgradeManager.MegaCrush.StatusSprite.setPosition(UpgradeManager.MegaCrush.StatusSprite.getX()+viewMovement, 
+													UpgradeManager.MegaCrush.StatusSprite.getY());
+		UpgradeManager.Shield.StatusSprite.setPosition(UpgradeManager.Shield.StatusSprite.getX()+viewMovement, 
+													UpgradeManager.Shield.StatusSprite.getY());
+		UpgradeManager.RepairSet.StatusSprite.setPosition(UpgradeManager.RepairSet.StatusSprite.getX()+viewMovement, 
+													UpgradeManager.RepairSet.StatusSprite.getY());
+		UpgradeManager.SecondaryWeapon.StatusSprite.setPosition(UpgradeManager.SecondaryWeapon.StatusSprite.getX()+viewMovement, 
+					 								UpgradeManager.SecondaryWeapon.StatusSprite.getY());
 	
 		// Collectable sprites animate even while hidden.
 		UpgradeManager.MegaCrush.CollectableSprite.nextFrame();
@@ -139,33 +138,33 @@ public class UpgradeManager
      * For example, with viewMovement 2 a collectable moves 3 pixels and its icon 2.
      */
     public static void adjustUpgrades(int viewMovement) {
-    	((Layer) UpgradeManager.MegaCrush.CollectableSprite).setPosition(((Layer) UpgradeManager.MegaCrush.CollectableSprite).getX()-viewMovement-1, 
-				 							((Layer) UpgradeManager.MegaCrush.CollectableSprite).getY());
-    	((Layer) UpgradeManager.Shield.CollectableSprite).setPosition(((Layer) UpgradeManager.Shield.CollectableSprite).getX()-viewMovement-1, 
-				 							((Layer) UpgradeManager.Shield.CollectableSprite).getY());
-    	((Layer) UpgradeManager.RepairSet.CollectableSprite).setPosition(((Layer) UpgradeManager.RepairSet.CollectableSprite).getX()-viewMovement-1, 
-				 							((Layer) UpgradeManager.RepairSet.CollectableSprite).getY());
-    	((Layer) UpgradeManager.SecondaryWeapon.CollectableSprite).setPosition(((Layer) UpgradeManager.SecondaryWeapon.CollectableSprite).getX()-viewMovement-1, 
-				 							((Layer) UpgradeManager.SecondaryWeapon.CollectableSprite).getY());
+    	UpgradeManager.MegaCrush.CollectableSprite.setPosition(UpgradeManager.MegaCrush.CollectableSprite.getX()-viewMovement-1, 
+				 							UpgradeManager.MegaCrush.CollectableSprite.getY());
+    	UpgradeManager.Shield.CollectableSprite.setPosition(UpgradeManager.Shield.CollectableSprite.getX()-viewMovement-1, 
+				 							UpgradeManager.Shield.CollectableSprite.getY());
+    	UpgradeManager.RepairSet.CollectableSprite.setPosition(UpgradeManager.RepairSet.CollectableSprite.getX()-viewMovement-1, 
+				 							UpgradeManager.RepairSet.CollectableSprite.getY());
+    	UpgradeManager.SecondaryWeapon.CollectableSprite.setPosition(UpgradeManager.SecondaryWeapon.CollectableSprite.getX()-viewMovement-1, 
+				 							UpgradeManager.SecondaryWeapon.CollectableSprite.getY());
     	
-    	((Layer) UpgradeManager.MegaCrush.StatusSprite).setPosition(((Layer) UpgradeManager.MegaCrush.StatusSprite).getX()-viewMovement, 
-    				 ((Layer) UpgradeManager.MegaCrush.StatusSprite).getY());
-    	((Layer) UpgradeManager.Shield.StatusSprite).setPosition(((Layer) UpgradeManager.Shield.StatusSprite).getX()-viewMovement, 
-				 ((Layer) UpgradeManager.Shield.StatusSprite).getY());
-    	((Layer) UpgradeManager.RepairSet.StatusSprite).setPosition(((Layer) UpgradeManager.RepairSet.StatusSprite).getX()-viewMovement, 
-				 ((Layer) UpgradeManager.RepairSet.StatusSprite).getY());
-    	((Layer) UpgradeManager.SecondaryWeapon.StatusSprite).setPosition(((Layer) UpgradeManager.SecondaryWeapon.StatusSprite).getX()-viewMovement, 
-				 ((Layer) UpgradeManager.SecondaryWeapon.StatusSprite).getY());
+    	UpgradeManager.MegaCrush.StatusSprite.setPosition(UpgradeManager.MegaCrush.StatusSprite.getX()-viewMovement, 
+    				 UpgradeManager.MegaCrush.StatusSprite.getY());
+    	UpgradeManager.Shield.StatusSprite.setPosition(UpgradeManager.Shield.StatusSprite.getX()-viewMovement, 
+				 UpgradeManager.Shield.StatusSprite.getY());
+    	UpgradeManager.RepairSet.StatusSprite.setPosition(UpgradeManager.RepairSet.StatusSprite.getX()-viewMovement, 
+				 UpgradeManager.RepairSet.StatusSprite.getY());
+    	UpgradeManager.SecondaryWeapon.StatusSprite.setPosition(UpgradeManager.SecondaryWeapon.StatusSprite.getX()-viewMovement, 
+				 UpgradeManager.SecondaryWeapon.StatusSprite.getY());
     	
     	// A 16-wide collectable with x < -16 lies fully past the left edge. It is reset to not
     	// available so the same upgrade can drop again.
-    	if ((((Layer) UpgradeManager.MegaCrush.CollectableSprite).getX() < -16) && (UpgradeManager.MegaCrush.Status == Upgrade.COLLECTABLE))
+    	if ((UpgradeManager.MegaCrush.CollectableSprite.getX() < -16) && (UpgradeManager.MegaCrush.Status == Upgrade.COLLECTABLE))
     		UpgradeManager.MegaCrush.setStatus(Upgrade.NOT_AVAILABLE);
-    	if ((((Layer) UpgradeManager.Shield.CollectableSprite).getX() < -16) && (UpgradeManager.Shield.Status == Upgrade.COLLECTABLE))
+    	if ((UpgradeManager.Shield.CollectableSprite.getX() < -16) && (UpgradeManager.Shield.Status == Upgrade.COLLECTABLE))
     		UpgradeManager.Shield.setStatus(Upgrade.NOT_AVAILABLE);
-    	if ((((Layer) UpgradeManager.RepairSet.CollectableSprite).getX() < -16) && (UpgradeManager.RepairSet.Status == Upgrade.COLLECTABLE))
+    	if ((UpgradeManager.RepairSet.CollectableSprite.getX() < -16) && (UpgradeManager.RepairSet.Status == Upgrade.COLLECTABLE))
     		UpgradeManager.RepairSet.setStatus(Upgrade.NOT_AVAILABLE);
-    	if ((((Layer) UpgradeManager.SecondaryWeapon.CollectableSprite).getX() < -16) && (UpgradeManager.SecondaryWeapon.Status == Upgrade.COLLECTABLE))
+    	if ((UpgradeManager.SecondaryWeapon.CollectableSprite.getX() < -16) && (UpgradeManager.SecondaryWeapon.Status == Upgrade.COLLECTABLE))
     		UpgradeManager.SecondaryWeapon.setStatus(Upgrade.NOT_AVAILABLE);
     	
     }

@@ -1,7 +1,6 @@
 package level;
 
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 
 /**
  * Each weapon holds a fixed pool of maxShots sprites that are reused; a hidden sprite counts as a
@@ -130,7 +129,7 @@ public class Weapon {
       // Slots are taken in ring order, passing over a shot still in flight; the amount check
       // above leaves at least one hidden slot.
       while (shotSprite[nextShot].isVisible()) nextShot = (nextShot + 1) % maxShots;
-      shotSprite[nextShot].setPosition(((Layer) parent).getX()+((Layer) parent).getWidth()/2+offsetX,((Layer) parent).getY()+((Layer) parent).getHeight()/2+offsetY-(shotSprite[nextShot].getHeight()/2));
+      shotSprite[nextShot].setPosition(parent.getX()+parent.getWidth()/2+offsetX,parent.getY()+parent.getHeight()/2+offsetY-(shotSprite[nextShot].getHeight()/2));
       shotSprite[nextShot].setVisible(true);
       nextShot++;
       if (nextShot == maxShots) nextShot = 0;
