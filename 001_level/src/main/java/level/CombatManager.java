@@ -71,25 +71,25 @@ public class CombatManager
 		if(Globals.ownShipSprite.collidesWith(UpgradeManager.MegaCrush.CollectableSprite, true))
 		{
 			Globals.soundManager.sfxUpgrade();
-			UpgradeManager.MegaCrush.setStatus(2);
+			UpgradeManager.MegaCrush.setStatus(Upgrade.AVAILABLE);
 		}
 		
 		if(Globals.ownShipSprite.collidesWith(UpgradeManager.Shield.CollectableSprite, true))
 		{
 			Globals.soundManager.sfxUpgrade();
-			UpgradeManager.Shield.setStatus(2);
+			UpgradeManager.Shield.setStatus(Upgrade.AVAILABLE);
 		}
 		
 		if(Globals.ownShipSprite.collidesWith(UpgradeManager.RepairSet.CollectableSprite, true))
 		{
 			Globals.soundManager.sfxUpgrade();
-			UpgradeManager.RepairSet.setStatus(2);
+			UpgradeManager.RepairSet.setStatus(Upgrade.AVAILABLE);
 		}
 		
 		if(Globals.ownShipSprite.collidesWith(UpgradeManager.SecondaryWeapon.CollectableSprite, true))
 		{
 			Globals.soundManager.sfxUpgrade();
-			UpgradeManager.SecondaryWeapon.setStatus(2);
+			UpgradeManager.SecondaryWeapon.setStatus(Upgrade.AVAILABLE);
 		}
 		
 		

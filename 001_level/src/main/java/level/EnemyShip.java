@@ -157,28 +157,28 @@ public class EnemyShip extends Ship
 		switch(move)
 		{
 			// left
-			case 1:
+			case MovementScript.MOVE_LEFT:
 				// Moves by speed pixels. Screen y grows downward, so up subtracts and down adds.
 				this.setPosition(this.getX() - this.speed , this.getY());
 				break;
 			
 			// up
-			case 2:
+			case MovementScript.MOVE_UP:
 				this.setPosition(this.getX(), this.getY() - this.speed);
 				break;
 			
 			// right
-			case 3:
+			case MovementScript.MOVE_RIGHT:
 				this.setPosition(this.getX() + this.speed , this.getY());
 				break;
 				
 			// down
-			case 4: 
+			case MovementScript.MOVE_DOWN: 
 				this.setPosition(this.getX(), this.getY() + this.speed);
 				break;
 				
 			// Fire PrimaryWeapon
-			case 6:
+			case MovementScript.FIRE_PRIMARY:
 				// A missing weapon just skips firing. The ship still repeats its last move so it
 				// does not stall while shooting. lastMovement only ever holds a code below 5, so
 				// fire codes never repeat each other.
@@ -189,22 +189,22 @@ public class EnemyShip extends Ship
 				switch(this.lastMovement)
 				{
 					// left
-					case 1:
+					case MovementScript.MOVE_LEFT:
 						this.setPosition(this.getX() - this.speed , this.getY());
 						break;
 					
 					// up
-					case 2:
+					case MovementScript.MOVE_UP:
 						this.setPosition(this.getX(), this.getY() - this.speed);
 						break;
 					
 					// right
-					case 3:
+					case MovementScript.MOVE_RIGHT:
 						this.setPosition(this.getX() + this.speed , this.getY());
 						break;
 						
 					// down
-					case 4: 
+					case MovementScript.MOVE_DOWN: 
 						this.setPosition(this.getX(), this.getY() + this.speed);
 						break;
 				}
@@ -213,7 +213,7 @@ public class EnemyShip extends Ship
 			
 			
 			// Fire SecondaryWeapon
-			case 7:
+			case MovementScript.FIRE_SECONDARY:
 				if(this.SecondaryWeapon != null)
 					this.SecondaryWeapon.fire();
 				
@@ -221,22 +221,22 @@ public class EnemyShip extends Ship
 				switch(this.lastMovement)
 				{
 					// left
-					case 1:
+					case MovementScript.MOVE_LEFT:
 						this.setPosition(this.getX() - this.speed , this.getY());
 						break;
 					
 					// up
-					case 2:
+					case MovementScript.MOVE_UP:
 						this.setPosition(this.getX(), this.getY() - this.speed);
 						break;
 					
 					// right
-					case 3:
+					case MovementScript.MOVE_RIGHT:
 						this.setPosition(this.getX() + this.speed , this.getY());
 						break;
 						
 					// down
-					case 4: 
+					case MovementScript.MOVE_DOWN: 
 						this.setPosition(this.getX(), this.getY() + this.speed);
 						break;
 				}
@@ -245,7 +245,7 @@ public class EnemyShip extends Ship
 				
 				
 			// Fire PrimaryWeapon & SecondaryWeapon
-			case 8:
+			case MovementScript.FIRE_BOTH:
 				if(this.PrimaryWeapon != null)
 					this.PrimaryWeapon.fire();
 
@@ -256,22 +256,22 @@ public class EnemyShip extends Ship
 				switch(this.lastMovement)
 				{
 					// left
-					case 1:
+					case MovementScript.MOVE_LEFT:
 						this.setPosition(this.getX() - this.speed , this.getY());
 						break;
 					
 					// up
-					case 2:
+					case MovementScript.MOVE_UP:
 						this.setPosition(this.getX(), this.getY() - this.speed);
 						break;
 					
 					// right
-					case 3:
+					case MovementScript.MOVE_RIGHT:
 						this.setPosition(this.getX() + this.speed , this.getY());
 						break;
 						
 					// down
-					case 4: 
+					case MovementScript.MOVE_DOWN: 
 						this.setPosition(this.getX(), this.getY() + this.speed);
 						break;
 				}
@@ -280,7 +280,7 @@ public class EnemyShip extends Ship
 
 			// Records a repeat point two steps before the script's current position. Codes without
 			// a case, such as 5, do nothing this tick.
-			case 9:				
+			case MovementScript.BEGIN_REPEAT:				
 				// set repeat position
 				movement.beginRepeat = movement.position - 2;
 				break;

@@ -230,10 +230,10 @@ public class LevelCanvas extends GameCanvas implements Runnable
 	    			Globals.ownShipSprite.setPosition(Globals.viewPosition+Globals.spawnOffsetX, Globals.height/2+Globals.spawnOffsetY);
 	    			// A death clears every upgrade, and run() later copies these cleared values
 	    			// back to the menu.
-	    			UpgradeManager.MegaCrush.setStatus(0);
-			        UpgradeManager.Shield.setStatus(0);
-					UpgradeManager.SecondaryWeapon.setStatus(0);
-					UpgradeManager.RepairSet.setStatus(0);
+	    			UpgradeManager.MegaCrush.setStatus(Upgrade.NOT_AVAILABLE);
+			        UpgradeManager.Shield.setStatus(Upgrade.NOT_AVAILABLE);
+					UpgradeManager.SecondaryWeapon.setStatus(Upgrade.NOT_AVAILABLE);
+					UpgradeManager.RepairSet.setStatus(Upgrade.NOT_AVAILABLE);
 	    			
 	    			if(Globals.ownShipSprite.lives <= 0)
 	    			{
@@ -388,16 +388,16 @@ public class LevelCanvas extends GameCanvas implements Runnable
 
 		// Repair works only when the set's status is 2. It is consumed, hit points are set to the
 		// maximum, and run() shows the repair overlay.
-		if((keyStates & GameCanvas.GAME_A_PRESSED) != 0 && UpgradeManager.RepairSet.Status == 2)
+		if((keyStates & GameCanvas.GAME_A_PRESSED) != 0 && UpgradeManager.RepairSet.Status == Upgrade.AVAILABLE)
 		{
-			UpgradeManager.RepairSet.setStatus(0);
+			UpgradeManager.RepairSet.setStatus(Upgrade.NOT_AVAILABLE);
 			Globals.ownShipSprite.hitPoints = Globals.ownShipSprite.maxHitPoints;
 			didRepair = true;
 		}
 
-		if((keyStates & GameCanvas.GAME_B_PRESSED) != 0 && UpgradeManager.MegaCrush.Status == 2)
+		if((keyStates & GameCanvas.GAME_B_PRESSED) != 0 && UpgradeManager.MegaCrush.Status == Upgrade.AVAILABLE)
 		{
-			UpgradeManager.MegaCrush.setStatus(0);
+			UpgradeManager.MegaCrush.setStatus(Upgrade.NOT_AVAILABLE);
 			
 			//Do actual mega crush
 			for(int i=0;i<EnemyManager.Enemies.length;i++)
@@ -428,7 +428,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
         {
         	Globals.PrimaryWeapon.fire();
         	
-        	if(UpgradeManager.SecondaryWeapon.Status == 2)
+        	if(UpgradeManager.SecondaryWeapon.Status == Upgrade.AVAILABLE)
         	{
         		thislevel.getSecondaryWeapon().fire();
         		thislevel.getTertiaryWeapon().fire();

@@ -22,7 +22,7 @@ public class Shield extends Ship {
 	      this.setVisible(false);
 	      
 	      // Schild ist aufgebraucht: Upgrade wieder auf nicht verfügbar setzen
-	      UpgradeManager.Shield.setStatus(0);
+	      UpgradeManager.Shield.setStatus(Upgrade.NOT_AVAILABLE);
 	    }
 	  }
 }

@@ -81,7 +81,7 @@ public class UpgradeManager
     	int chance = rnd.nextInt(2);
     	if (chance == 1) {
     	  // 4 mögliche Upgrades rollen aus
-    	  int type = rnd.nextInt(4);
+    	  int type = rnd.nextInt(Globals.MAX_UPGRADES);
     	  switch (type) {
     	     case 0:
     	        UpgradeManager.MegaCrush.show(x, y);

@@ -10,7 +10,7 @@ public class WeaponManager {
   public static Weapon[] Weapons = null;
   
   public static void initialize() {
-    Weapons = new Weapon[40];
+    Weapons = new Weapon[Globals.MAX_WEAPONS];
   }
   
   /**
@@ -18,7 +18,7 @@ public class WeaponManager {
    * given.
    */
   public static void add(Weapon w) {
-    for (int i=0;i<40;i++) {
+    for (int i=0;i<Globals.MAX_WEAPONS;i++) {
       if ((Weapons[i] == null) || 
           (Weapons[i].parent == null)) {
         Weapons[i] = w;
@@ -32,7 +32,7 @@ public class WeaponManager {
    * called again.
    */
   public static void free() {
-    for (int i=0;i<40;i++) {
+    for (int i=0;i<Globals.MAX_WEAPONS;i++) {
       if (Weapons[i] != null) {
         Weapons[i].free();
       }
@@ -48,7 +48,7 @@ public class WeaponManager {
   }
   
   public static void processWeapons() {
-    for (int i=0;i<40;i++) {
+    for (int i=0;i<Globals.MAX_WEAPONS;i++) {
       if ((Weapons[i] != null) && 
           (Weapons[i].parent != null)) {
         Weapons[i].processShots();
@@ -57,7 +57,7 @@ public class WeaponManager {
   }
   
   public static void adjustShots(int dvw) {
-	    for (int i=0;i<40;i++) {
+	    for (int i=0;i<Globals.MAX_WEAPONS;i++) {
 	        if ((Weapons[i] != null) && 
 	            (Weapons[i].parent != null)) {
 	          Weapons[i].adjustShots(dvw);
@@ -66,7 +66,7 @@ public class WeaponManager {
   }
   
   public static void appendTo(LayerManager lm) {
-    for (int i=0;i<40;i++) {
+    for (int i=0;i<Globals.MAX_WEAPONS;i++) {
       if ((Weapons[i] != null) && 
           (Weapons[i].parent != null)) {
         for (int j=0;j<Weapons[i].maxShots;j++) {
@@ -77,7 +77,7 @@ public class WeaponManager {
   }
   
   public static void animateShots() {
-    for (int i=0;i<40;i++) {
+    for (int i=0;i<Globals.MAX_WEAPONS;i++) {
       if ((Weapons[i] != null) && 
           (Weapons[i].parent != null) &&
           Weapons[i].animated) {
