@@ -5,7 +5,6 @@ import intro.IntroForm;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.List;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordEnumeration;
@@ -88,7 +87,7 @@ public class SEDefender extends MIDlet {
 		// Clearing the field lets the old instance be collected, and get_intro would build a new
 		// one if called again.
 		intro=null;
-		java.lang.System.gc();
+		System.gc();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -114,7 +113,7 @@ public class SEDefender extends MIDlet {
 				//Request a cleanup of the menue form, so later forms can run more smooth
 				try{
 				menue=null;
-				java.lang.System.gc();
+				System.gc();
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -143,7 +142,7 @@ public class SEDefender extends MIDlet {
 				//Request a cleanup of the credits form, so later forms can run more smooth
 				try{
 				credits=null;
-				java.lang.System.gc();
+				System.gc();
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -278,8 +277,6 @@ public class SEDefender extends MIDlet {
 				
 			} else {
 
-				new List("RMS", 1);
-
 				// Passing true creates the store if it does not exist yet, so a first start reads
 				// an empty store and the table keeps its zeros.
 				recordStore = RecordStore.openRecordStore("Highscore", true);
@@ -371,7 +368,7 @@ public class SEDefender extends MIDlet {
 			}
 			try{
 			cutScene1=null;
-			java.lang.System.gc();
+			System.gc();
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -388,7 +385,7 @@ public class SEDefender extends MIDlet {
 		// Clearing the field makes get_spaceLevel build a new canvas next time, so a retry never
 		// reuses the finished one.
 		spaceLevel=null;
-		java.lang.System.gc();
+		System.gc();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -434,7 +431,7 @@ public class SEDefender extends MIDlet {
 			}
 			try{
 			cutScene2=null;
-			java.lang.System.gc();
+			System.gc();
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -446,7 +443,7 @@ public class SEDefender extends MIDlet {
 		//Request a cleanup of the planet level, so later forms can run more smooth
 		try{
 		planetLevel=null;
-		java.lang.System.gc();
+		System.gc();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -496,7 +493,7 @@ public class SEDefender extends MIDlet {
 			}
 			try{
 			cutScene3=null;
-			java.lang.System.gc();
+			System.gc();
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -508,7 +505,7 @@ public class SEDefender extends MIDlet {
 		//Request a cleanup of the water level, so later forms can run more smooth
 		try{
 		waterLevel=null;
-		java.lang.System.gc();
+		System.gc();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -556,7 +553,7 @@ public class SEDefender extends MIDlet {
 			}
 			try{
 			cutScene4=null;
-			java.lang.System.gc();
+			System.gc();
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -568,7 +565,7 @@ public class SEDefender extends MIDlet {
 		//Request a cleanup of the cave level, so later forms can run more smooth
 		try{
 		caveLevel=null;
-		java.lang.System.gc();
+		System.gc();
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -38,7 +38,7 @@ public class CutsceneForm extends GameCanvas implements Runnable
 		{		
 			// Music is set up only when a sound path is given and sound is enabled; otherwise
 			// pBackGroundMusic stays null, and run() checks for that.
-			if((BackSound != null)&&(MainMenue.SoundSelected==true))
+			if((BackSound != null)&&(MainMenue.SoundSelected))
 			{				
 				isStream1 = getClass().getResourceAsStream(BackSound);	
 				pBackGroundMusic = javax.microedition.media.Manager.createPlayer(isStream1,"audio/midi");

@@ -16,8 +16,7 @@ public class CombatManager
 		int actualLevel = Globals.ownShipSprite.level;
 		
 		// get current points
-		Ship s = Globals.ownShipSprite;
-		int actualPoints = s.points;
+		int actualPoints = Globals.ownShipSprite.points;
 		// The level starts at 1 and each threshold passed raises it, with no else, so the highest
 		// threshold reached wins. For example, 3000 points sets level 2 and then 3. Fewer points
 		// can also lower the level.

@@ -303,7 +303,7 @@ public class EnemyShip extends Ship
 	public void hit(int hitPoints)
 	{
 		// only hittable when ship is active and destroyable
-		if(this.active == true && this.destroyable == true)
+		if(this.active && this.destroyable)
 		{
 			// Inactive or indestructible ships ignore all damage, including shield and ram hits.
 			super.hit(hitPoints);
@@ -318,10 +318,10 @@ public class EnemyShip extends Ship
 			{
 				// Ships flagged invalid when they left the screen are removed without points,
 				// explosion or upgrade.
-				if(this.invalid == false)
+				if(!this.invalid)
 				{					
 					// sound shot and add points
-					if(this.finalEnemy == true)
+					if(this.finalEnemy)
 					{
 						Globals.soundManager.sfxFinalEnemyHit();
 					}
@@ -353,7 +353,7 @@ public class EnemyShip extends Ship
 				
 				
 				// if this is the final enemy, we have a finished level
-				if(this.finalEnemy == true)
+				if(this.finalEnemy)
 				{
 					// finish level
 					Globals.playing = false;

@@ -48,7 +48,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
      * Constroctur von LevelCanvas. Prepares Game.
      * @param leveltoload eines der Level (0=space, 1=planet, 2=water, 3=cave)
      */
-    public LevelCanvas(int leveltoload, Display display) throws java.lang.Exception
+    public LevelCanvas(int leveltoload, Display display) throws Exception
     {
         super(true);
         this.display = display;
@@ -112,7 +112,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
     	//start level player
         try
         {
-            if(MainMenue.SoundSelected != false && SoundManager.levelPlayer != null)SoundManager.levelPlayer.start();
+            if(MainMenue.SoundSelected && SoundManager.levelPlayer != null)SoundManager.levelPlayer.start();
         }
         catch (MediaException pe)
 		{
@@ -123,7 +123,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
         {
             // Keeps running after playing is false until the explosion counter reaches its
             // maximum, so the level-destruction explosions finish.
-            while(Globals.playing == true || Globals.explosionAnimation < Globals.maxExplosionAnimation)
+            while(Globals.playing || Globals.explosionAnimation < Globals.maxExplosionAnimation)
         	{
             	//do input
             	input();
@@ -210,8 +210,8 @@ public class LevelCanvas extends GameCanvas implements Runnable
 
 	    			drawScreen(g);
 	    			
-	    			if(MainMenue.VibrationSelected != false) display.vibrate(100);
-	    			if(MainMenue.SoundSelected != false && SoundManager.sfxFinalEnemyHitPlayer != null) SoundManager.sfxFinalEnemyHitPlayer.start();
+	    			if(MainMenue.VibrationSelected) display.vibrate(100);
+	    			if(MainMenue.SoundSelected && SoundManager.sfxFinalEnemyHitPlayer != null) SoundManager.sfxFinalEnemyHitPlayer.start();
 	    			
 	    			try
 	    	        {
@@ -335,7 +335,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
     	//stop level player
         try
         {
-            if(MainMenue.SoundSelected != false && SoundManager.levelPlayer != null) SoundManager.levelPlayer.stop();
+            if(MainMenue.SoundSelected && SoundManager.levelPlayer != null) SoundManager.levelPlayer.stop();
         }
         catch (MediaException pe)
 		{
@@ -404,7 +404,7 @@ public class LevelCanvas extends GameCanvas implements Runnable
 			{
 				if(EnemyManager.Enemies[i] != null)
 				{
-					if(EnemyManager.Enemies[i].finalEnemy == true)
+					if(EnemyManager.Enemies[i].finalEnemy)
 					{
 						// A final enemy loses half its current hit points, so mega crush alone
 						// never finishes it. Other enemies take 100 damage.

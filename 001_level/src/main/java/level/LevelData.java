@@ -198,7 +198,7 @@ public abstract class LevelData
 			case FINALENEMY:
 				dataPosition+=2;
 				try{		            
-				    if(MainMenue.SoundSelected != false){
+				    if(MainMenue.SoundSelected){
 				    if (SoundManager.levelPlayer != null) SoundManager.levelPlayer.stop();
 				    if (SoundManager.warningPlayer != null) SoundManager.warningPlayer.stop();
                     if (SoundManager.bossPlayer != null) SoundManager.bossPlayer.start();
@@ -214,7 +214,7 @@ public abstract class LevelData
 			case WARNING:
 				dataPosition+=2;
 				try{
-					if(MainMenue.SoundSelected != false){
+					if(MainMenue.SoundSelected){
 					if (SoundManager.levelPlayer != null) SoundManager.levelPlayer.stop();
 					if (SoundManager.warningPlayer != null) SoundManager.warningPlayer.start();
 					}

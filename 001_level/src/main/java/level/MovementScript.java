@@ -56,7 +56,7 @@ public class MovementScript
 	public int next()
 	{
 		int command = commands[position];
-		if(readnext==false)
+		if(!readnext)
 		{
 			delay = commands[position+1];
 			readnext=true;

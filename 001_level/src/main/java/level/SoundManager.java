@@ -87,7 +87,7 @@ public class SoundManager {
 	   */
 	  public void sfxEnemyHit()
 	  {
-		  if (MainMenue.SoundSelected == false) return;
+		  if (!MainMenue.SoundSelected) return;
 
 		  try
 		  {
@@ -108,7 +108,7 @@ public class SoundManager {
 	   */
 	  public void sfxEnemyShot()
 	  {
-		  if (MainMenue.SoundSelected == false) return;
+		  if (!MainMenue.SoundSelected) return;
 
 		  try
 		  {
@@ -130,7 +130,7 @@ public class SoundManager {
 	   */
 	  public void sfxFinalEnemyHit()
 	  {
-		  if (MainMenue.SoundSelected == false) return;
+		  if (!MainMenue.SoundSelected) return;
 
 		  try {
 
@@ -148,7 +148,7 @@ public class SoundManager {
 	   */
 	  public void sfxUpgrade()
 	  {
-		  if (MainMenue.SoundSelected == false) return;
+		  if (!MainMenue.SoundSelected) return;
 
 		  try
 		  {
@@ -188,7 +188,7 @@ public class SoundManager {
 	  {
 		  // With sound off, nothing is created and every player stays null. The sfx methods return
 		  // early on the same flag.
-		  if (MainMenue.SoundSelected == false) return;
+		  if (!MainMenue.SoundSelected) return;
 
 		  // The music path comes from levelName, for example "a" gives "/level/a/music.mid". Level
 		  // and boss music loop without end, and the warning plays once.

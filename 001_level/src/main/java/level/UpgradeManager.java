@@ -45,10 +45,6 @@ public class UpgradeManager
      * values.
      */
     public static void free() {
-    	Image image1 = null;
-    	Image image2 = null;
-    	Image image3 = null;
-    	Image image4 = null;
     	MegaCrush = null;
     	Shield = null;
     	RepairSet = null;
