@@ -22,7 +22,7 @@ public class SoundManager {
 	/**
 	 * Index of the hit clip to start next; it toggles between 0 and 1.
 	 */
-	private static int EnemyHitPlayer = 0; 
+	private static int nextEnemyHitPlayer = 0; 
 
 	public static Player sfxEnemyShotPlayer1;     // Schuss-Sound, Clip 1
 	public static Player sfxEnemyShotPlayer2;     // Schuss-Sound, Clip 2
@@ -32,7 +32,7 @@ public class SoundManager {
 	/**
 	 * Index of the shot clip to start next; it cycles 0, 1, 2, 3 and back to 0.
 	 */
-	private static int EnemyShotPlayer = 0; 
+	private static int nextEnemyShotPlayer = 0; 
     /**
      * Holds only the stream of the most recently created player, so free() closes just that one
      * stream.
@@ -91,10 +91,10 @@ public class SoundManager {
 
 		  try
 		  {
-			  if (EnemyHitPlayer == 0 && sfxEnemyHitPlayer1 != null) sfxEnemyHitPlayer1.start();
-			  if (EnemyHitPlayer == 1 && sfxEnemyHitPlayer2 != null) sfxEnemyHitPlayer2.start();
+			  if (nextEnemyHitPlayer == 0 && sfxEnemyHitPlayer1 != null) sfxEnemyHitPlayer1.start();
+			  if (nextEnemyHitPlayer == 1 && sfxEnemyHitPlayer2 != null) sfxEnemyHitPlayer2.start();
 			  
-			  EnemyHitPlayer = 1 - EnemyHitPlayer; // Also 0 bzw 1
+			  nextEnemyHitPlayer = 1 - nextEnemyHitPlayer; // Also 0 bzw 1
 		  } 
 		  catch (javax.microedition.media.MediaException e) {
 			  e.printStackTrace();
@@ -112,13 +112,13 @@ public class SoundManager {
 
 		  try
 		  {
-			  if (EnemyShotPlayer == 0 && sfxEnemyShotPlayer1 != null) sfxEnemyShotPlayer1.start();
-			  if (EnemyShotPlayer == 1 && sfxEnemyShotPlayer2 != null) sfxEnemyShotPlayer2.start();
-			  if (EnemyShotPlayer == 2 && sfxEnemyShotPlayer3 != null) sfxEnemyShotPlayer3.start();
-			  if (EnemyShotPlayer == 3 && sfxEnemyShotPlayer4 != null) sfxEnemyShotPlayer4.start();
+			  if (nextEnemyShotPlayer == 0 && sfxEnemyShotPlayer1 != null) sfxEnemyShotPlayer1.start();
+			  if (nextEnemyShotPlayer == 1 && sfxEnemyShotPlayer2 != null) sfxEnemyShotPlayer2.start();
+			  if (nextEnemyShotPlayer == 2 && sfxEnemyShotPlayer3 != null) sfxEnemyShotPlayer3.start();
+			  if (nextEnemyShotPlayer == 3 && sfxEnemyShotPlayer4 != null) sfxEnemyShotPlayer4.start();
 
-			  EnemyShotPlayer = EnemyShotPlayer + 1;
-			  if (EnemyShotPlayer == 4) EnemyShotPlayer = 0;
+			  nextEnemyShotPlayer = nextEnemyShotPlayer + 1;
+			  if (nextEnemyShotPlayer == 4) nextEnemyShotPlayer = 0;
 		  } 
 		  catch (javax.microedition.media.MediaException e) {
 			  e.printStackTrace();

@@ -27,17 +27,17 @@ public class UpgradeManager
     public static Upgrade SecondaryWeapon;
     
     public static void initialize() throws IOException {
-    	Image image1 = Image.createImage("/levelsource/megacrush.png");
-    	Image image2 = Image.createImage("/levelsource/shieldupgrade.png");
-    	Image image3 = Image.createImage("/levelsource/repairset.png");
-    	Image image4 = Image.createImage("/levelsource/secondary.png");
+    	Image megaCrushImage = Image.createImage("/levelsource/megacrush.png");
+    	Image shieldUpgradeImage = Image.createImage("/levelsource/shieldupgrade.png");
+    	Image repairSetImage = Image.createImage("/levelsource/repairset.png");
+    	Image secondaryWeaponImage = Image.createImage("/levelsource/secondary.png");
     	
     	// Each upgrade uses one image for both sprites. The status icons sit 20 pixels apart, at x
     	// = 160, 180, 200 and 220.
-    	MegaCrush = new Upgrade(image1,image1,160);
-    	Shield = new Upgrade(image2,image2,180);
-    	RepairSet = new Upgrade(image3,image3,200);
-    	SecondaryWeapon = new Upgrade(image4,image4,220);
+    	MegaCrush = new Upgrade(megaCrushImage,megaCrushImage,160);
+    	Shield = new Upgrade(shieldUpgradeImage,shieldUpgradeImage,180);
+    	RepairSet = new Upgrade(repairSetImage,repairSetImage,200);
+    	SecondaryWeapon = new Upgrade(secondaryWeaponImage,secondaryWeaponImage,220);
     }
     
     /**

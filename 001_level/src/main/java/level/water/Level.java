@@ -160,7 +160,7 @@ public class Level extends LevelData{
         //...Initialize Enemies:
         //==========================
         
-        currentImage = 0;
+        int currentEnemy = 0;
         // The enemies and the level script address these slots by number. The layout is: 0-7
         // electric jellyfish, 8-10 fish, 11-14 gross fish, 15-18 anglerfish, 19 endboss, 20-26
         // jellyfish, 27-28 baby fish, 29 last endboss, 30-31 wings. That is 32 entries, which
@@ -168,75 +168,75 @@ public class Level extends LevelData{
         Enemies = new EnemyShip[32];
         
         //enemy electric jellyfish
-        Enemies[currentImage++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
         // Every line creates its own EnemyShip object, so identical arguments still give eight
         // separate instances, not one shared reference. The second and third arguments, 24 and 22,
         // match the "24x22" in the image's file name.
-        Enemies[currentImage++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
-        Enemies[currentImage++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
-        Enemies[currentImage++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
-        Enemies[currentImage++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
-        Enemies[currentImage++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
-        Enemies[currentImage++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
-        Enemies[currentImage++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20);
+        Enemies[currentEnemy++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[2], 24, 22, 4, 10, true, Movements[0], 20);
         
         //enemy fish
-        Enemies[currentImage++] = new EnemyShip(Images[0], 39, 38, 4, 15, true, Movements[0], 45); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[0], 39, 38, 4, 15, true, Movements[0], 45); 
         // The 39 x 38 size here repeats the "39x38" in the image name. Changing the image means
         // updating both.
-        Enemies[currentImage++] = new EnemyShip(Images[0], 39, 38, 4, 15, true, Movements[0], 45);
-        Enemies[currentImage++] = new EnemyShip(Images[0], 39, 38, 4, 15, true, Movements[0], 45);
+        Enemies[currentEnemy++] = new EnemyShip(Images[0], 39, 38, 4, 15, true, Movements[0], 45);
+        Enemies[currentEnemy++] = new EnemyShip(Images[0], 39, 38, 4, 15, true, Movements[0], 45);
         
         //enemy gross fish
-        Enemies[currentImage++] = new EnemyShip(Images[1], 58, 17, 2, 15, true, Movements[3], 60 );
+        Enemies[currentEnemy++] = new EnemyShip(Images[1], 58, 17, 2, 15, true, Movements[3], 60 );
         // Only slot 11 uses Movements[3]. Slots 12 to 14 use Movements[4].
-        Enemies[currentImage++] = new EnemyShip(Images[1], 58, 17, 2, 15, true, Movements[4], 60 );
-        Enemies[currentImage++] = new EnemyShip(Images[1], 58, 17, 2, 15, true, Movements[4], 60 );
-        Enemies[currentImage++] = new EnemyShip(Images[1], 58, 17, 2, 15, true, Movements[4], 60 );
+        Enemies[currentEnemy++] = new EnemyShip(Images[1], 58, 17, 2, 15, true, Movements[4], 60 );
+        Enemies[currentEnemy++] = new EnemyShip(Images[1], 58, 17, 2, 15, true, Movements[4], 60 );
+        Enemies[currentEnemy++] = new EnemyShip(Images[1], 58, 17, 2, 15, true, Movements[4], 60 );
         
         //angerfish
-        Enemies[currentImage++] = new EnemyShip(Images[5], 41, 24, 3, 15, true, Movements[5], 60 );
+        Enemies[currentEnemy++] = new EnemyShip(Images[5], 41, 24, 3, 15, true, Movements[5], 60 );
         // The anglerfish alternate between Movements[5] and Movements[6], so slots 15 and 17 share
         // one pattern and 16 and 18 share the other. The two patterns differ only in where the
         // codes 4 and 2 appear.
-        Enemies[currentImage++] = new EnemyShip(Images[5], 41, 24, 3, 15, true, Movements[6], 60 );
-        Enemies[currentImage++] = new EnemyShip(Images[5], 41, 24, 3, 15, true, Movements[5] , 60);
-        Enemies[currentImage++] = new EnemyShip(Images[5], 41, 24, 3, 15, true, Movements[6] , 60);
+        Enemies[currentEnemy++] = new EnemyShip(Images[5], 41, 24, 3, 15, true, Movements[6], 60 );
+        Enemies[currentEnemy++] = new EnemyShip(Images[5], 41, 24, 3, 15, true, Movements[5] , 60);
+        Enemies[currentEnemy++] = new EnemyShip(Images[5], 41, 24, 3, 15, true, Movements[6] , 60);
         
         //endboss
-        Enemies[currentImage++] = new EnemyShip(Images[6], 121, 144, 3, 200, true, Movements[7], 300);
+        Enemies[currentEnemy++] = new EnemyShip(Images[6], 121, 144, 3, 200, true, Movements[7], 300);
         
         //enemy jellyfish
-        Enemies[currentImage++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
         // Seven jellyfish occupy slots 20 to 26. The script spawns at most four of them at one
         // position and later three more, for example at 1380 and 1410.
-        Enemies[currentImage++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
-        Enemies[currentImage++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
-        Enemies[currentImage++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 );
-        Enemies[currentImage++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
-        Enemies[currentImage++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
-        Enemies[currentImage++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 );
+        Enemies[currentEnemy++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[3], 14, 18, 3, 5, true, Movements[0], 10 ); 
         
         //enemy baby fishes
-        Enemies[currentImage++] = new EnemyShip(Images[4], 47, 17, 3, 30, true, Movements[0], 120 ); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[4], 47, 17, 3, 30, true, Movements[0], 120 ); 
         // Slots 27 and 28 each own two weapons below, so moving these lines to other slots breaks
         // the weapon owners.
-        Enemies[currentImage++] = new EnemyShip(Images[4], 47, 17, 3, 30, true, Movements[0], 120 );
+        Enemies[currentEnemy++] = new EnemyShip(Images[4], 47, 17, 3, 30, true, Movements[0], 120 );
 
         //last endboss
-        Enemies[currentImage++] = new EnemyShip(Images[7], 120, 135, 4, 750, true, Movements[12], 550); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[7], 120, 135, 4, 750, true, Movements[12], 550); 
   
         //wings for the last boss
-        Enemies[currentImage++] = new EnemyShip(Images[8], 70, 21, 4, 35, true, Movements[12], 100); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[8], 70, 21, 4, 35, true, Movements[12], 100); 
         // The boss in slot 29 and both wings pass the same Movements[12] array object, not a copy
         // of it.
-        Enemies[currentImage++] = new EnemyShip(Images[9], 70, 21, 4, 35, true, Movements[12], 100); 
+        Enemies[currentEnemy++] = new EnemyShip(Images[9], 70, 21, 4, 35, true, Movements[12], 100); 
         
         //==========================
         //...Initialize Weapons:
         //==========================
         
-        currentImage = 0;
+        int currentWeapon = 0;
         // The weapons must be built after the enemies, because each one receives an Enemies[n]
         // object as its owner. Built earlier, those slots would still be null. The 18 slots are
         // filled exactly: four for the gross fish at 11-14, four for the anglerfish at 15-18, two
@@ -246,69 +246,69 @@ public class Level extends LevelData{
         Weapons = new Weapon[18];
         
         //gross fish
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - little Rocket go left - transparent - nebeneinander - Framesize 16 x 7.PNG",
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - little Rocket go left - transparent - nebeneinander - Framesize 16 x 7.PNG",
                 Enemies[11], 15  ,-2 ,0, 3, 6, -20, -11, 16, 7); 
         // Each gross fish weapon is bound to one owner slot, 11 through 14 in order. Reordering
         // the gross fish enemies moves the weapons to different fish.
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - little Rocket go left - transparent - nebeneinander - Framesize 16 x 7.PNG",
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - little Rocket go left - transparent - nebeneinander - Framesize 16 x 7.PNG",
                 Enemies[12], 15  ,-2 ,0, 3, 6, -20, -11, 16, 7);
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - little Rocket go left - transparent - nebeneinander - Framesize 16 x 7.PNG", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - little Rocket go left - transparent - nebeneinander - Framesize 16 x 7.PNG", 
                 Enemies[13], 15  ,-2 ,0, 3, 6, -20, -11, 16, 7);
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - little Rocket go left - transparent - nebeneinander - Framesize 16 x 7.PNG",
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - little Rocket go left - transparent - nebeneinander - Framesize 16 x 7.PNG",
                 Enemies[14], 15  ,-2 ,0, 3, 6, -20, -11, 16, 7);
         
         //angerfish
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Plasmablast 3 go left - transparent - einmal - Framesize 18 x 6.png",
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Plasmablast 3 go left - transparent - einmal - Framesize 18 x 6.png",
                 Enemies[15], 6, -2 ,0, 8, 4, -20, -11, 18, 6); 
         // The four anglerfish weapons follow owner slots 15 to 18 one-to-one and share the same 18
         // x 6 plasma image.
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Plasmablast 3 go left - transparent - einmal - Framesize 18 x 6.png",
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Plasmablast 3 go left - transparent - einmal - Framesize 18 x 6.png",
                 Enemies[16], 6 , -2,0, 8, 4, -20, -11, 18, 6);
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Plasmablast 3 go left - transparent - einmal - Framesize 18 x 6.png", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Plasmablast 3 go left - transparent - einmal - Framesize 18 x 6.png", 
                 Enemies[17], 6, -2,0, 8, 4, -20, -11, 18, 6);
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Plasmablast 3 go left - transparent - einmal - Framesize 18 x 6.png",
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Plasmablast 3 go left - transparent - einmal - Framesize 18 x 6.png",
                 Enemies[18], 6, -2 ,0, 8, 4, -20, -11, 18, 6);
         
         //endboss
         //fast fire
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - icy Blast 2 - transparent - nebeneinander - Framesize 21 x 13.png",
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - icy Blast 2 - transparent - nebeneinander - Framesize 21 x 13.png",
                 Enemies[19], 15, -2,0, 5, 7, -20, -11, 21, 13); 
         //fat fire
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - icy Blast - transparent - nebeneinander - Framesize 25 x 17.png",
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - icy Blast - transparent - nebeneinander - Framesize 25 x 17.png",
                 Enemies[19], 15 , -5, 0,5, 7, -20, -30, 25, 17);
         
         //baby fish shots
         //fire 1 from above
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Poisonball - transparent - nebeneinander - Framesize 15 x 15.png", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Poisonball - transparent - nebeneinander - Framesize 15 x 15.png", 
                 Enemies[27], 30 , -5, 2,5, 5, -20, -15, 15, 15);
         
         //fire 1 from below
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Poisonball - transparent - nebeneinander - Framesize 15 x 15.png", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Poisonball - transparent - nebeneinander - Framesize 15 x 15.png", 
                 Enemies[27], 30 , -5, -2,5, 5, -20, -15, 15, 15);
 
         //fire 2 from above
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Poisonball - transparent - nebeneinander - Framesize 15 x 15.png", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Poisonball - transparent - nebeneinander - Framesize 15 x 15.png", 
                 Enemies[28], 30, -5, 2,5, 5, -20, -15, 15, 15);
         
         //fire 2 from below
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Poisonball - transparent - nebeneinander - Framesize 15 x 15.png", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Poisonball - transparent - nebeneinander - Framesize 15 x 15.png", 
                 Enemies[28], 30, -5, -2,5, 5, -20, -15, 15, 15);
 
         //last endboss and wing shots
         //fire 1 from above
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Paralyzer - transparent - nebeneinander - Framesize 22 x 24.PNG", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Paralyzer - transparent - nebeneinander - Framesize 22 x 24.PNG", 
                 Enemies[29], 30 , -2, 2,5, 7, -20, -15, 22, 24);
         
         //fire 1 from below
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Plasmafire - transparent - nebeneinander - Framesize 23 x 19.PNG", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Plasmafire - transparent - nebeneinander - Framesize 23 x 19.PNG", 
                 Enemies[29], 30 , -2, -2,5, 3, -20, -15, 23, 19);
 
         //fire 2 from above
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Paralyzer - transparent - nebeneinander - Framesize 22 x 24.PNG", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Paralyzer - transparent - nebeneinander - Framesize 22 x 24.PNG", 
                 Enemies[30], 30, -2, 2,5, 7, -20, -15, 22, 24);
         
         //fire 2 from below
-        Weapons[currentImage++] = new Weapon("/levelsource/Shot - Plasmafire - transparent - nebeneinander - Framesize 23 x 19.PNG", 
+        Weapons[currentWeapon++] = new Weapon("/levelsource/Shot - Plasmafire - transparent - nebeneinander - Framesize 23 x 19.PNG", 
                 Enemies[31], 30, -2, -2,5, 5, -20, -15, 23, 19);
         
         //==========================
