@@ -83,7 +83,7 @@ public class GinaGameCanvas extends GameCanvas implements Runnable {
         text = new StringBuffer();
         ausgabe= "";
         
-        currentLevel = new Level((int) level);
+        currentLevel = new Level(level);
         this.level = level;
         initLevel();
         
@@ -557,7 +557,7 @@ public class GinaGameCanvas extends GameCanvas implements Runnable {
         {
             tmp =  currentLevel.getEnemysElementAt(i);
             // ownX is relative to the collision layer, so objects scroll with the level.
-            tmp.setPosition(collisionLayer.getX() + tmp.getownX(),tmp.getY());
+            tmp.setPosition(collisionLayer.getX() + tmp.getOwnX(),tmp.getY());
             tmp.paint(g);
         }
 
@@ -593,7 +593,7 @@ public class GinaGameCanvas extends GameCanvas implements Runnable {
                     // moves to 101, then reverses on the next pass.
                     if (actual.getOwnX() <= actual.getMaxX())
                     {
-                        actual.setOwnX(actual.getownX()+1);
+                        actual.setOwnX(actual.getOwnX()+1);
                     }
                     else
                     {
@@ -604,7 +604,7 @@ public class GinaGameCanvas extends GameCanvas implements Runnable {
                 {
                     if (actual.getOwnX() >= actual.getMinX())
                     {
-                        actual.setOwnX(actual.getownX()-1);
+                        actual.setOwnX(actual.getOwnX()-1);
                     }
                     else
                     {
@@ -727,7 +727,7 @@ public class GinaGameCanvas extends GameCanvas implements Runnable {
                      if (level < 6)
                      {
                          level++;
-                         currentLevel = new Level((int) level);
+                         currentLevel = new Level(level);
                          // Zwischenbild für das nächste Level
                          try
                          {
@@ -762,7 +762,7 @@ public class GinaGameCanvas extends GameCanvas implements Runnable {
                // the end so moveWorldObjects drops it out.
                if (tmp.getType() != 7 ) {
                    int posY = tmp.getY();
-                   tmp = new WorldObject(img,20,20,7,tmp.getownX(),tmp.getownX());
+                   tmp = new WorldObject(img,20,20,7,tmp.getOwnX(),tmp.getOwnX());
                    tmp.setPosition(0,posY);
                    currentLevel.setEnemysRemoveElementAt(i);
                    currentLevel.setEnemysAddElement(tmp);
@@ -784,11 +784,11 @@ public class GinaGameCanvas extends GameCanvas implements Runnable {
      */
     private void hurra(Graphics g) {
 
-    	((Sprite) player).setImage(player.getHurraImage(), 40, 60);
+    	player.setImage(player.getHurraImage(), 40, 60);
     	for (int i = 0; i < 3 ;i++) {
-    		((Sprite) player).setFrame(0);
-    		while (((Sprite) player).getFrame() < ((Sprite) player).getFrameSequenceLength() - 1) {
-    			((Sprite) player).nextFrame();
+    		player.setFrame(0);
+    		while (player.getFrame() < player.getFrameSequenceLength() - 1) {
+    			player.nextFrame();
     			drawScreen(g);
     			long starttime = System.currentTimeMillis();
     			while (System.currentTimeMillis() - starttime < 45) {

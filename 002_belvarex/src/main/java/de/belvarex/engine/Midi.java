@@ -2,7 +2,6 @@ package de.belvarex.engine;
 
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -20,7 +19,7 @@ public class Midi {
 			midiplayer.realize();
 			// -1 repeats playback without end.
 			midiplayer.setLoopCount(-1);
-			VolumeControl vc = (VolumeControl) ((Controllable) midiplayer).getControl ("VolumeControl");
+			VolumeControl vc = (VolumeControl) midiplayer.getControl ("VolumeControl");
 			// 100 is the top of the VolumeControl range.
 			vc.setLevel(100);
 		}catch (Exception ex) {

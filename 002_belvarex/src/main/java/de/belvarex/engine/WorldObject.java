@@ -21,8 +21,8 @@ public class WorldObject extends Sprite {
 	 * The second and third arguments go to Sprite as frame width, then frame height. ownX starts
 	 * at the midpoint, e.g. minX 100 and maxX 160 give 130.
 	 */
-	public WorldObject(Image image, int height, int width, int type, int minX, int maxX) {
-		super(image, height, width);
+	public WorldObject(Image image, int frameWidth, int frameHeight, int type, int minX, int maxX) {
+		super(image, frameWidth, frameHeight);
 		
 		this.type = type;
 		
@@ -37,10 +37,6 @@ public class WorldObject extends Sprite {
 	
 	public int getMaxX() {
 		return this.maxX;
-	}
-	
-	int getownX() {
-		return this.getOwnX();
 	}
 	
 	public int getSpeed() {
