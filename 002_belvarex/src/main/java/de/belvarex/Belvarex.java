@@ -302,4 +302,4 @@ public class Belvarex extends MIDlet {
     public void addHighscore(String name) {
         score.updateDaten(name, getScoreWert());
     }
-};
+}

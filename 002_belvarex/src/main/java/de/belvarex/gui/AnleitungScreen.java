@@ -101,16 +101,15 @@ public class AnleitungScreen extends AuswahlScreen {
 					g.fillRect(0, super.startHeight+(i*super.highFont.getHeight())+super.spacing, super.width, super.highFont.getHeight());
 					g.setFont(super.highFont);
 					g.setColor(super.highColor);
-					// Anchor 20 is TOP | LEFT, so x is the left edge of the horizontally centred
-					// text.
-					g.drawString(mainMenu[i], (super.width - super.highFont.stringWidth(mainMenu[i]))/2, super.startHeight+(i*super.highFont.getHeight())+super.spacing, 20);
+					// x is the left edge of the horizontally centred text.
+					g.drawString(mainMenu[i], (super.width - super.highFont.stringWidth(mainMenu[i]))/2, super.startHeight+(i*super.highFont.getHeight())+super.spacing, Graphics.TOP | Graphics.LEFT);
 				}
 				else 
 				{
 					// all other menu items
 					g.setFont(super.lowFont);
 					g.setColor(super.lowColor);
-					g.drawString(mainMenu[i], (super.width - super.lowFont.stringWidth(mainMenu[i]))/2, super.startHeight+(i*super.highFont.getHeight())+super.spacing, 20);
+					g.drawString(mainMenu[i], (super.width - super.lowFont.stringWidth(mainMenu[i]))/2, super.startHeight+(i*super.highFont.getHeight())+super.spacing, Graphics.TOP | Graphics.LEFT);
 				}			
 			}
 		}

@@ -92,13 +92,13 @@ public class LevelScreen extends AuswahlScreen
           g.setColor(highBGColor);
           // Entry i top = 25 + bigFont height + half the lowFont height + i lowFont heights +
           // spacing. For example, bigFont 20, lowFont 14 and spacing 4 put entry 1 at 25+20+7+14+4
-          // = 70. Anchor 20 is TOP|LEFT, and x centres the text.
+          // = 70. x centres the text.
           g.fillRect (0,y+bigFont.getHeight()+lowFont.getHeight()/2+(i*lowFont.getHeight()+spacing),
                     width,highFont.getHeight());
           g.setFont (highFont);
           g.setColor (highColor);
           g.drawString (levelMenu[i],(width-highFont.stringWidth(levelMenu[i]))/2,
-                      y+bigFont.getHeight()+lowFont.getHeight()/2+(i*lowFont.getHeight()+spacing),20);
+                      y+bigFont.getHeight()+lowFont.getHeight()/2+(i*lowFont.getHeight()+spacing),Graphics.TOP|Graphics.LEFT);
         }
         else
         {
@@ -106,7 +106,7 @@ public class LevelScreen extends AuswahlScreen
           g.setFont (lowFont);
           g.setColor (lowColor);        
           g.drawString (levelMenu[i],(width-lowFont.stringWidth(levelMenu[i]))/2,
-                      y+bigFont.getHeight()+lowFont.getHeight()/2+(i*lowFont.getHeight()+spacing),20);
+                      y+bigFont.getHeight()+lowFont.getHeight()/2+(i*lowFont.getHeight()+spacing),Graphics.TOP|Graphics.LEFT);
         }        
       }
     }

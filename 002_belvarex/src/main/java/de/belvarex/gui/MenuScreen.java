@@ -112,9 +112,9 @@ public class MenuScreen extends AuswahlScreen
                     width,highFont.getHeight());
           g.setFont (highFont);
           g.setColor (highColor);
-          // Anchor 20 is TOP|LEFT, and the x offset centres each entry in its own font.
+          // The x offset centres each entry in its own font.
           g.drawString (mainMenu[i],(width-highFont.stringWidth(mainMenu[i]))/2,
-                      startHeight+i*highFont.getHeight()+spacing,20);
+                      startHeight+i*highFont.getHeight()+spacing,Graphics.TOP|Graphics.LEFT);
         }
         else
         {
@@ -122,7 +122,7 @@ public class MenuScreen extends AuswahlScreen
           g.setFont (lowFont);
           g.setColor (lowColor);        
           g.drawString (mainMenu[i],(width-lowFont.stringWidth(mainMenu[i]))/2,
-                      startHeight+i*highFont.getHeight()+spacing,20);
+                      startHeight+i*highFont.getHeight()+spacing,Graphics.TOP|Graphics.LEFT);
         }        
       }
     }

@@ -96,7 +96,7 @@ public class OptionenScreen extends AuswahlScreen
           g.setFont (highFont);
           g.setColor (highColor);
           g.drawString (mainMenu[i],(width-highFont.stringWidth(mainMenu[i]))/2,
-                      startHeight+i*highFont.getHeight()+spacing,20);
+                      startHeight+i*highFont.getHeight()+spacing,Graphics.TOP|Graphics.LEFT);
         }
         else
         {
@@ -104,7 +104,7 @@ public class OptionenScreen extends AuswahlScreen
           g.setFont (lowFont);
           g.setColor (lowColor);        
           g.drawString (mainMenu[i],(width-lowFont.stringWidth(mainMenu[i]))/2,
-                      startHeight+i*highFont.getHeight()+spacing,20);
+                      startHeight+i*highFont.getHeight()+spacing,Graphics.TOP|Graphics.LEFT);
         }        
       }
     }
